@@ -1,0 +1,72 @@
+package ai.model;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One class label with its score and time, used as a Prediction.
+ */
+public final class Class implements Prediction {
+
+  public final String className;
+
+  public final double score;
+
+  public final long time;
+
+  public Class(String className, double score, long time) {
+    Intrinsics.checkNotNullParameter(className, "className");
+    this.className = className;
+    this.score = score;
+    this.time = time;
+  }
+
+  /**
+   * Defaults constructor: bit 2 of mask replaces score with -1.0 and bit 4 replaces time with 0.
+   * For example, mask 6 gives score -1.0 and time 0.
+   */
+  public Class(String className, double score, long time, int mask, DefaultConstructorMarker marker) {
+    this(className, (mask & 2) != 0 ? -1.0D : score,
+        (mask & 4) != 0 ? 0L : time);
+  }
+
+  public final String getClassName() {
+    return this.className;
+  }
+
+  public final double getScore() {
+    return this.score;
+  }
+
+  public final long getTime() {
+    return this.time;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) return true;
+    if (!(other instanceof Class)) return false;
+    Class that = (Class) other;
+    if (!Intrinsics.areEqual(this.className, that.className)) return false;
+    // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, matching
+    // Double.hashCode.
+    if (Double.compare(this.score, that.score) != 0) return false;
+    if (this.time != that.time) return false;
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int hash;
+
+    hash = this.className.hashCode() * 31;
+    hash += Double.hashCode(this.score);
+    hash = hash * 31 + Long.hashCode(this.time);
+    return hash;
+  }
+
+  @Override
+  public String toString() {
+    return "Class(className=" + this.className + ", score=" + this.score + ", time=" + this.time + ")";
+  }
+}

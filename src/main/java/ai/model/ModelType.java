@@ -1,0 +1,51 @@
+package ai.model;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public enum ModelType {
+
+    DETECTION,
+
+    CLASSIFICATION;
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+
+        /**
+         * Only "detection", ignoring case, gives DETECTION; any other text gives CLASSIFICATION.
+         */
+        public final ModelType parse(String modelTypeString) {
+            ModelType type;
+            Intrinsics.checkNotNullParameter(modelTypeString, "modelTypeString");
+            // Lowered with the default locale.
+            String lowered = modelTypeString.toLowerCase();
+            Intrinsics.checkNotNullExpressionValue(lowered, "this as java.lang.String).toLowerCase()");
+            String detection = "DETECTION".toLowerCase();
+            Intrinsics.checkNotNullExpressionValue(detection, "this as java.lang.String).toLowerCase()");
+            if (Intrinsics.areEqual(lowered, detection))
+                type = ModelType.DETECTION;
+            else
+                type = ModelType.CLASSIFICATION;
+            return type;
+        }
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+
+
+    /**
+     * Returns a new array in declaration order.
+     */
+    public static final ModelType[] all() {
+        ModelType[] a = {DETECTION,CLASSIFICATION};
+        return a;
+    }
+}

@@ -1,0 +1,409 @@
+package app.classify;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import ai.model.MediaType;
+import ai.model.ModelType;
+
+import app.di.ClassifyApi;
+import app.storage.ResultDao;
+
+import callbacks.ResultConsumer;
+
+import com.velrevel.demo.entity.network.ClassifyResponse;
+import com.velrevel.demo.entity.network.TInput;
+import com.velrevel.demo.mvvm.repos.db.HiveDemoDb;
+
+import data.Category;
+import data.SearchResult;
+
+import functions.UnaryFunction;
+
+import http.ContentType;
+import http.MultipartPayload;
+import http.RequestPayload;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import json.JsonMapper;
+
+import reactive.CompletableTask;
+import reactive.CompletableTaskEmitter;
+import reactive.SingleTask;
+import reactive.SingleTaskEmitter;
+
+import runtime.LambdaBase;
+import runtime.NullChecks;
+
+import schedulers.SchedulerProvider;
+
+import units.UnitValue;
+
+public final class ClassifyViewModel extends BaseViewModel {
+    public MutableLiveData<ClassifyResponse<?>> responseLiveData;
+    public final ClassifyApi apiService;
+    public final SchedulerProvider schedulerProvider;
+    public final HiveDemoDb db;
+    public final JsonMapper gson;
+    public ResultDao resultRepository;
+    public Category category;
+    public boolean loading;
+    public MediaType mediaType;
+    public String filePath;
+    public String remoteUrl;
+    public String fallbackPath;
+
+    public final MutableLiveData<ClassifyResponse<?>> getResponseLiveData() {
+        return this.responseLiveData;
+    }
+
+    public ClassifyViewModel(ClassifyApi classifyApi, SchedulerProvider schedulers, HiveDemoDb hiveDemoDb, JsonMapper gson) {
+        NullChecks.checkParameterNotNull(classifyApi, "apiService");
+        NullChecks.checkParameterNotNull(schedulers, "schedulerProvider");
+        NullChecks.checkParameterNotNull(hiveDemoDb, "hiveDemoDb");
+        NullChecks.checkParameterNotNull(gson, "gson");
+        this.apiService = classifyApi;
+        this.schedulerProvider = schedulers;
+        this.db = hiveDemoDb;
+        this.gson = gson;
+        this.resultRepository = hiveDemoDb.resultDao();
+        // On the first observer, triggers a cache lookup unless a response is already held or a
+        // request is in flight.
+        this.responseLiveData = new MutableLiveData<ClassifyResponse<?>>() {
+            @Override
+            public void onActive() {
+                // The loading check keeps a re-attached observer from starting a second fetch
+                // while one is running.
+                if (getValue() == null && !ClassifyViewModel.this.loading) {
+                    ClassifyViewModel.this.fetch(false);
+                }
+            }
+        };
+    }
+
+    /**
+     * Bit 2 defaults the media type to IMAGE, bits 4, 8 and 0x10 default the three paths to null;
+     * the category has no default.
+     */
+    public static void setInputs$default(ClassifyViewModel viewModel, Category category, MediaType mediaType, String filePath,
+                                         String remoteUrl, String fallbackPath, int mask, Object marker) {
+        viewModel.setInputs(category, (mask & 2) != 0 ? MediaType.IMAGE : mediaType, (mask & 4) != 0 ? null : filePath,
+                (mask & 8) != 0 ? null : remoteUrl, (mask & 0x10) != 0 ? null : fallbackPath);
+    }
+
+    /**
+     * Must run before fetch or uploadMedia, which read category and mediaType without a null
+     * check.
+     */
+    public final void setInputs(Category category2, MediaType mediaType2, String str, String str2, String str3) {
+        NullChecks.checkParameterNotNull(category2, "category");
+        NullChecks.checkParameterNotNull(mediaType2, "mediaType");
+        this.category = category2;
+        this.mediaType = mediaType2;
+        this.filePath = str;
+        this.remoteUrl = str2;
+        this.fallbackPath = str3;
+    }
+
+    /**
+     * Looks up a stored result for the current media first and uploads the media
+     * when nothing is stored or when a refresh is requested.
+     */
+    @SuppressLint({"CheckResult"})
+    public final void fetch(boolean refresh) {
+        boolean uploadMedia = false;
+        // The cache key is the local file path, or the fallback path when the file path is null or
+        // empty.
+        String str = !TextUtils.isEmpty(this.filePath) ? this.filePath : this.fallbackPath;
+        if (refresh) {
+            uploadMedia = true;
+        } else {
+            final String str2 = str;
+            // The lookup runs on the io scheduler and its result is delivered on the ui scheduler,
+            // where LiveData may be set directly.
+            SingleTask observable = SingleTask.create(emitter -> loadCached(ClassifyViewModel.this, str2, emitter))
+                    .subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui());
+
+            final class CachedResultHandler extends LambdaBase implements UnaryFunction {
+                public final void handle(List<SearchResult> list) {
+                    NullChecks.checkExpressionNotNull(list, "it");
+                    // Only the first stored result is used when several match the key and
+                    // category.
+                    if (!list.isEmpty()) {
+                        SearchResult searchResult = list.get(0);
+                        // The model type decides whether the stored output is read as a
+                        // classification list or a detection list; a mismatch with what was stored
+                        // breaks parsing.
+                        if (ClassifyViewModel.access$getCategory$p(ClassifyViewModel.this).getModelType() == ModelType.CLASSIFICATION) {
+                            Type type = new ClassificationListToken().getType();
+                            ArrayList classifications = (ArrayList) ClassifyViewModel.this.gson.fromJsonType(searchResult.getOutput(), type);
+                            MutableLiveData responseLiveData = ClassifyViewModel.this.responseLiveData;
+                            NullChecks.checkExpressionNotNull(classifications, "newList");
+                            Object input = ClassifyViewModel.this.gson.fromJson(searchResult.getInput(), TInput.class);
+                            NullChecks.checkExpressionNotNull(input, "gson.fromJson(resultItem\u2026nput, TInput::class.java)");
+                            responseLiveData.setValue(new ClassifyResponse(classifications, (TInput) input, searchResult.getMediaUrl(), searchResult.getResultsUrl()));
+                        } else {
+                            Type type = new DetectionListToken().getType();
+                            ArrayList detections = (ArrayList) ClassifyViewModel.this.gson.fromJsonType(searchResult.getOutput(), type);
+                            MutableLiveData responseLiveData = ClassifyViewModel.this.responseLiveData;
+                            NullChecks.checkExpressionNotNull(detections, "newList");
+                            Object input = ClassifyViewModel.this.gson.fromJson(searchResult.getInput(), TInput.class);
+                            NullChecks.checkExpressionNotNull(input, "gson.fromJson(resultItem\u2026nput, TInput::class.java)");
+                            responseLiveData.setValue(new ClassifyResponse(detections, (TInput) input, searchResult.getMediaUrl(), searchResult.getResultsUrl()));
+                        }
+                        // Loading is cleared only on a cache hit; on a miss uploadMedia takes over
+                        // the request.
+                        ClassifyViewModel.this.loading = false;
+                        ClassifyViewModel.this.clearDialog();
+                    } else {
+                        // A cache miss falls through to an upload, so an empty store always ends
+                        // in a network call.
+                        ClassifyViewModel.this.uploadMedia();
+                    }
+                }
+
+                public CachedResultHandler() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object obj) {
+                    handle((List) obj);
+                    return UnitValue.INSTANCE;
+                }
+            }
+
+            UnaryFunction resultHandler = new CachedResultHandler();
+            ResultConsumer onResult = obj -> onCachedLoaded(resultHandler, obj);
+
+            final class FetchErrorHandler extends LambdaBase implements UnaryFunction {
+                public final void handle(Throwable throwable) {
+                    // The dialog is cleared here and again inside showError; the second clear has
+                    // no effect.
+                    ClassifyViewModel.this.clearDialog();
+                    BaseViewModel baseViewModel = ClassifyViewModel.this;
+                    NullChecks.checkExpressionNotNull(throwable, "it");
+                    baseViewModel.showError(throwable);
+                }
+
+                public FetchErrorHandler() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object obj) {
+                    handle((Throwable) obj);
+                    return UnitValue.INSTANCE;
+                }
+            }
+
+            UnaryFunction errorHandler = new FetchErrorHandler();
+            observable.subscribe(onResult, obj -> onFetchError(errorHandler, obj));
+        }
+
+
+        // Only true when refresh was requested; the cached path starts its own upload on a miss.
+        if (uploadMedia) {
+
+            uploadMedia();
+        }
+    }
+
+    @SuppressLint({"CheckResult"})
+    public final void uploadMedia() {
+        SingleTask single;
+        ModelType modelType = category.getModelType();
+        // Media type and model type are sent as lower-case enum names, e.g. IMAGE becomes "image";
+        // Locale.ROOT keeps that independent of the device locale.
+        RequestPayload mediaTypeBody = RequestPayload.fromString(ContentType.parse("application/json"), mediaType.name().toLowerCase(Locale.ROOT));
+        NullChecks.checkExpressionNotNull(mediaTypeBody, "mediaTypeBody");
+        RequestPayload modelTypeBody = RequestPayload.fromString(ContentType.parse("application/json"), modelType.name().toLowerCase(Locale.ROOT));
+        NullChecks.checkExpressionNotNull(modelTypeBody, "modelTypeBody");
+        if (filePath != null) {
+            File file = new File(filePath);
+            RequestPayload imageBody = RequestPayload.fromFile(ContentType.parse("image/*"), file);
+            // The part name is the lower-cased media type and the uploaded file name is kept.
+            MultipartPayload.FormPart imagePart = MultipartPayload.FormPart.create(mediaType.name().toLowerCase(Locale.ROOT), file.getName(), imageBody);
+            if (modelType == ModelType.CLASSIFICATION) {
+                // The mask 112 (0x10, 0x20, 0x40) leaves the last three arguments to their
+                // defaults while passing the image part.
+                single = ClassifyApi.DefaultImpls.classify(this.apiService, category.getRequestCategory(), mediaTypeBody, modelTypeBody, imagePart, null, null, false, 112, null);
+            } else {
+                single = ClassifyApi.DefaultImpls.detect(this.apiService, category.getRequestCategory(), mediaTypeBody, modelTypeBody, imagePart, null, null, false, 112, null);
+            }
+        } else if (modelType == ModelType.CLASSIFICATION) {
+            String requestCategory = category.getRequestCategory();
+            // Without a file path both URLs must be set, or this throws before any request is
+            // made.
+            NullChecks.checkNotNull(this.remoteUrl);
+            NullChecks.checkNotNull(this.fallbackPath);
+            // The mask 72 (0x08, 0x40) defaults the image part and the final flag while passing
+            // both URLs.
+            single = ClassifyApi.DefaultImpls.classify(this.apiService, requestCategory, mediaTypeBody, modelTypeBody, null, this.remoteUrl, this.fallbackPath, false, 72, null);
+        } else {
+            String requestCategory = category.getRequestCategory();
+            NullChecks.checkNotNull(this.remoteUrl);
+            NullChecks.checkNotNull(this.fallbackPath);
+            single = ClassifyApi.DefaultImpls.detect(this.apiService, requestCategory, mediaTypeBody, modelTypeBody, null, this.remoteUrl, this.fallbackPath, false, 72, null);
+        }
+        SingleTask scheduled = single.subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui());
+
+        final class UploadSuccessHandler extends LambdaBase implements UnaryFunction {
+            /** Stores the response so that the same media can be shown again without uploading it. */
+            public static final void saveResult(ClassifyViewModel viewModel, ClassifyResponse response, CompletableTaskEmitter emitter) {
+                NullChecks.checkParameterNotNull(viewModel, "this$0");
+                NullChecks.checkParameterNotNull(emitter, "it");
+                String input = ClassifyViewModel.access$getGson$p(viewModel).toJson(response.getInput());
+                String mediaUrl = ClassifyViewModel.access$getGson$p(viewModel).toJson(response.getMediaUrl());
+                String resultsUrl = response.getResultsUrl();
+                String requestCategory = ClassifyViewModel.access$getCategory$p(viewModel).getRequestCategory();
+                String output = ClassifyViewModel.access$getGson$p(viewModel).toJson(response.getOutput());
+                // Uses the same key rule as fetch, so a later fetch for the same media finds this
+                // row.
+                String str = !TextUtils.isEmpty(ClassifyViewModel.access$getFilePath$p(viewModel))
+                        ? ClassifyViewModel.access$getFilePath$p(viewModel)
+                        : ClassifyViewModel.access$getFallbackPath$p(viewModel);
+                ResultDao resultRepository = ClassifyViewModel.access$getResultRepository$p(viewModel);
+                NullChecks.checkNotNull(str);
+                // The input, media URL and output are stored as JSON; resultsUrl is stored as it
+                // is.
+                resultRepository.insert(new SearchResult(str, requestCategory, input, output, mediaUrl, resultsUrl));
+            }
+
+            public final void handle(ClassifyResponse<? extends Object> response) {
+                ClassifyViewModel.this.clearDialog();
+                ClassifyViewModel.this.loading = false;
+                // The response is published before it is saved, so the screen does not wait on the
+                // database write.
+                ClassifyViewModel.this.responseLiveData.setValue(response);
+                ClassifyViewModel viewModel = ClassifyViewModel.this;
+                // The save runs on the io scheduler with no error handler, and its outcome does
+                // not reach the screen.
+                CompletableTask.create(emitter -> saveResult(viewModel, response, emitter))
+                        .subscribeOn(ClassifyViewModel.access$getSchedulerProvider$p(ClassifyViewModel.this).io()).subscribe();
+            }
+
+            public UploadSuccessHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                handle((ClassifyResponse) obj);
+                return UnitValue.INSTANCE;
+            }
+        }
+
+        UnaryFunction successHandler = new UploadSuccessHandler();
+        ResultConsumer onSuccess = obj -> onUploadSuccess(successHandler, obj);
+
+        final class UploadErrorHandler extends LambdaBase implements UnaryFunction {
+            public final void handle(Throwable throwable) {
+                BaseViewModel baseViewModel = ClassifyViewModel.this;
+                NullChecks.checkExpressionNotNull(throwable, "it");
+                baseViewModel.showError(throwable);
+                // Loading is cleared after the error is shown, so a later onActive may retry.
+                ClassifyViewModel.this.loading = false;
+            }
+
+            public UploadErrorHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                handle((Throwable) obj);
+                return UnitValue.INSTANCE;
+            }
+        }
+
+        UnaryFunction errorHandler = new UploadErrorHandler();
+        scheduled.subscribe(onSuccess, obj -> onUploadError(errorHandler, obj));
+    }
+
+    public static final void onUploadError(UnaryFunction function, Object obj) {
+        NullChecks.checkParameterNotNull(function, "$tmp0");
+        function.invoke(obj);
+    }
+
+    public static final void access$uploadMedia(ClassifyViewModel viewModel) {
+        viewModel.uploadMedia();
+    }
+
+    public static final boolean access$getLoading$p(ClassifyViewModel viewModel) {
+        return viewModel.loading;
+    }
+
+    public static final Category access$getCategory$p(ClassifyViewModel viewModel) {
+        return viewModel.category;
+    }
+
+    public static final String access$getFilePath$p(ClassifyViewModel viewModel) {
+        return viewModel.filePath;
+    }
+
+    public static final JsonMapper access$getGson$p(ClassifyViewModel viewModel) {
+        return viewModel.gson;
+    }
+
+    public static final String access$getFallbackPath$p(ClassifyViewModel viewModel) {
+        return viewModel.fallbackPath;
+    }
+
+    public static final MutableLiveData access$getResponseLiveData$p(ClassifyViewModel viewModel) {
+        return viewModel.responseLiveData;
+    }
+
+    public static final ResultDao access$getResultRepository$p(ClassifyViewModel viewModel) {
+        return viewModel.resultRepository;
+    }
+
+    public static final SchedulerProvider access$getSchedulerProvider$p(ClassifyViewModel viewModel) {
+        return viewModel.schedulerProvider;
+    }
+
+    public static final void access$setLoading$p(ClassifyViewModel viewModel, boolean loading) {
+        viewModel.loading = loading;
+    }
+
+    /**
+     * Bit 1 of the mask makes refresh default to false.
+     */
+    public static void fetch$default(ClassifyViewModel viewModel, boolean refresh, int mask, Object marker) {
+        viewModel.fetch((mask & 1) != 0 ? false : refresh);
+    }
+
+    /**
+     * Emits all stored results for the key and the current request category; a null key throws
+     * here, on the io thread, and reaches the fetch error handler.
+     */
+    public static final void loadCached(ClassifyViewModel viewModel, String key, SingleTaskEmitter emitter) {
+        NullChecks.checkParameterNotNull(viewModel, "this$0");
+        NullChecks.checkParameterNotNull(emitter, "it");
+        ResultDao resultRepository = viewModel.resultRepository;
+        NullChecks.checkNotNull(key);
+        emitter.onSuccess(resultRepository.getByKeys(key, viewModel.category.getRequestCategory()));
+    }
+
+    public static final void onCachedLoaded(UnaryFunction function, Object obj) {
+        NullChecks.checkParameterNotNull(function, "$tmp0");
+        function.invoke(obj);
+    }
+
+    public static final void onFetchError(UnaryFunction function, Object obj) {
+        NullChecks.checkParameterNotNull(function, "$tmp0");
+        function.invoke(obj);
+    }
+
+    public static final void onUploadSuccess(UnaryFunction function, Object obj) {
+        NullChecks.checkParameterNotNull(function, "$tmp0");
+        function.invoke(obj);
+    }
+}

@@ -1,0 +1,204 @@
+package app.classify;
+
+import android.annotation.SuppressLint;
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+
+import b7.n_2;
+
+import com.google.gson.Gson;
+import com.velrevel.demo.R;
+import com.velrevel.demo.entity.network.DecryptParamsRequest;
+import com.velrevel.demo.entity.network.TAiModel;
+import com.velrevel.demo.entity.network.TDecryptModel;
+import com.velrevel.demo.mvvm.repos.db.HiveDemoDb;
+
+import app.di.ClassifyApi;
+
+import app.mapper.ModelMapper;
+
+import ai.model.AiModel;
+import ai.model.DemoSettings;
+import ai.model.MediaSource;
+import ai.model.MediaType;
+import ai.model.ModelProgress;
+import ai.model.ModelType;
+
+import app.storage.CategoryDao;
+import app.storage.MediaDao;
+
+import app.scheduler.SchedulerProvider;
+
+import app.event.DialogEventSource;
+
+import app.entity.Category;
+import app.entity.MediaItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Keeps the category list from the database and refreshes it from the classify API. Server content
+ * replaces the stored server rows on each successful refresh.
+ */
+public final class ContentViewModel extends BaseViewModel {
+    private final ClassifyApi apiService;
+    private final HiveDemoDb hiveDemoDb;
+    private final MediaDao mediaDao;
+    private final CategoryDao categoryDao;
+    private final SchedulerProvider schedulerProvider;
+    private final Gson gson;
+    private LiveData<List<Category>> items;
+
+    public ContentViewModel(ClassifyApi apiService, SchedulerProvider schedulerProvider, HiveDemoDb hiveDemoDb, Gson gson) {
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(hiveDemoDb, "hiveDemoDb");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        this.apiService = apiService;
+        this.schedulerProvider = schedulerProvider;
+        this.hiveDemoDb = hiveDemoDb;
+        this.gson = gson;
+
+        this.mediaDao = hiveDemoDb.mediaDao();
+        this.categoryDao = hiveDemoDb.categoryDao();
+        // Built once per instance, so every caller of loadItems gets this same LiveData.
+        this.items = ((CategoryDao) this.categoryDao).getAll();
+    }
+
+    @SuppressLint("CheckResult")
+    public final DialogEventSource<DemoSettings> decryptHash(String hash) {
+        Intrinsics.checkNotNullParameter(hash, "hash");
+        DialogEventSource<DemoSettings> decryptedHash = new DialogEventSource<>();
+        ModelProgress progress = new ModelProgress(ModelProgress.MessageType.PROGRESS);
+        progress.setProgress(R.string.loading);
+        // The loading indicator is shown with visible set to false here, unlike refreshContent,
+        // which sets it to true.
+        progress.setVisible(false);
+        showDialog(progress);
+
+        // The request runs on the io scheduler and its result is delivered on the ui scheduler, so
+        // the dialog calls and the emit happen on the ui scheduler.
+        n_2<String> subscription = apiService.decryptParams(new DecryptParamsRequest(hash))
+                .i(schedulerProvider.io())
+                .e(schedulerProvider.ui());
+        subscription.g(decrypted -> {
+            TDecryptModel tDecryptModel;
+            // The dialog is cleared before parsing, so a parse or mapping failure after this point
+            // leaves no dialog open.
+            clearDialog();
+            tDecryptModel = gson.fromJson(decrypted, TDecryptModel.class);
+            DialogEventSource<DemoSettings> dialog = decryptedHash;
+
+            DemoSettings model = ModelMapper.INSTANCE.toDecryptModel(tDecryptModel);
+            dialog.m(model);
+        }, it -> showError(it));
+
+        // This is returned before the request finishes, and the decoded settings arrive later
+        // through it.
+        return decryptedHash;
+    }
+
+
+    @SuppressLint("CheckResult")
+    public final void refreshContent() {
+        // The loading dialog is shown only when no categories are cached yet. With cached rows,
+        // the refresh happens without a dialog.
+        List<Category> current = this.items.e();
+        if ((current != null ? current.size() : 0) == 0) {
+            ModelProgress progress = new ModelProgress(ModelProgress.MessageType.PROGRESS);
+            progress.setProgress(R.string.loading);
+            progress.setVisible(true);
+
+            showDialog(progress);
+        }
+
+
+        // calls getAiModels with its default arguments
+        n_2<HashMap<String, TAiModel>> subscription = ClassifyApi.ClassifyApiDefaults.getAiModels(this.apiService, false, 1, null).i(this.schedulerProvider.io()).e(this.schedulerProvider.ui());
+
+
+        subscription.g(it -> {
+            clearDialog();
+            Log.d("ABCASDDd", it.toString());
+
+            // Convert to AiModel list via the mapper
+            List<AiModel> aiModels = ModelMapper.INSTANCE.toAiModels(it);
+
+            ArrayList mediaItems = new ArrayList();
+            ArrayList categoryDbItems = new ArrayList();
+            // Convert each AiModel to a Category and its MediaItems
+            for (AiModel aiModel : aiModels) {
+                String modelId = aiModel.getTitle();
+                String modelText = aiModel.getDescription();
+                ModelType contentType = aiModel.getModelType();
+                String endPoint = aiModel.getEndpoint();
+                boolean allowFileSearch = aiModel.getAllowUserSubmission();
+                ArrayList acceptedMediaTypes = aiModel.getAcceptedMediaTypes();
+
+                Category category = new Category(modelId, modelText, contentType, endPoint, allowFileSearch, acceptedMediaTypes);
+                categoryDbItems.add(category);
+                // Create MediaItem entries for this model
+                for (ai.model.MediaItem media : aiModel.getMedia()) {
+                    String dataUrl = media.getDataUrl();
+                    // A media entry without a data URL throws here. Because this runs inside the
+                    // success callback, one such entry stops the whole refresh before anything is
+                    // written.
+                    Intrinsics.checkNotNull(dataUrl);
+                    MediaItem mediaItem = new MediaItem(aiModel.getEndpoint(), media.getUrl(), dataUrl, media.getMediaType().name(), media.getPoster(), 0L, MediaSource.SERVER);
+                    mediaItems.add(mediaItem);
+                }
+            }
+
+            // This write and the one below run as separate tasks on the io scheduler, with no
+            // ordering between them and no shared transaction.
+            b7.b_2.b(emitter -> {
+                categoryDao.replaceAll(categoryDbItems);
+            }).h(this.schedulerProvider.io()).e();
+
+            b7.b_2.b(emitter -> {
+                // Only rows with the SERVER source are replaced. Rows logged from other sources
+                // stay.
+                mediaDao.replaceBySource(MediaSource.SERVER, mediaItems);
+            }).h(this.schedulerProvider.io()).e();
+        }, it -> {
+            List<Category> current1;
+            current1 = items.e();
+            // A failed refresh is reported only when there is nothing cached to show. Otherwise
+            // the stale list stays on screen and the error is ignored.
+            if ((current1 != null ? current1.size() : 0) == 0) {
+                showError(it);
+            }
+        });
+    }
+
+    /**
+     * Each call starts a new network refresh and returns the LiveData, which updates once the
+     * database writes land.
+     */
+    public final LiveData<List<Category>> loadItems() {
+        this.refreshContent();
+        return items;
+    }
+
+    /**
+     * Records a media item with the current time as its timestamp, whereas server items are stored
+     * with 0. The upsert runs on the io scheduler, and this method does not wait for it.
+     */
+    public final void logRequest(String endpoint, String src, String data, MediaType mediaType, MediaSource mediaSource, String poster) {
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(src, "src");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(mediaSource, "mediaSource");
+        b7.b_2.b((emitter) -> {
+            this.mediaDao.upsert(new MediaItem(endpoint, src, data, mediaType.name(), poster, System.currentTimeMillis(), mediaSource));
+        }).h(this.schedulerProvider.io()).e();
+    }
+
+
+}

@@ -1,0 +1,172 @@
+package app.classify;
+
+import android.os.FileObserver;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.MutableLiveData;
+
+import app.scheduler.SchedulerProvider;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Publishes the absolute paths of the entries in one folder, sorted by last-modified time, and
+ * rescans whenever an entry is created or deleted, or the folder itself is deleted.
+ */
+public final class FolderWatcherViewModel extends BaseViewModel {
+
+    private final MutableLiveData<List<String>> filesLiveData = new MutableLiveData<>();
+    private final SchedulerProvider schedulerProvider;
+    private FileObserver folderObserver;
+
+    public FolderWatcherViewModel(SchedulerProvider schedulerProvider) {
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    /**
+     * It can be called more than once, since a null observer is skipped.
+     */
+    public final void stopObserving() {
+        x9.a_2.a.a("Jordan : teardown " + this.folderObserver);
+        FileObserver observer = this.folderObserver;
+        if (observer != null) {
+            observer.stopWatching();
+        }
+        this.folderObserver = null;
+    }
+
+    public final void watchFolder(final String folderPath, final boolean newestFirst) {
+        Intrinsics.checkNotNullParameter(folderPath, "folderPath");
+        // Only one folder is watched at a time, so the previous observer is stopped before a new
+        // one is made.
+        this.stopObserving();
+        final x9.a_2.b_2 log = x9.a_2.a;
+        log.a("Jordan : Track " + folderPath);
+        final File file = new File(folderPath);
+        StringBuilder message = (new StringBuilder()).append("Jordan : watchFolder file ");
+
+        log.a(message.append(file.hashCode()).toString());
+        if (!file.exists()) {
+            // If the folder is missing it is created, so that listFiles and the observer have
+            // something to attach to. If mkdir fails, listFiles returns null and the list is
+            // published empty.
+            file.mkdir();
+        }
+
+        File[] files = file.listFiles();
+        List<String> paths;
+        if (files != null) {
+            Collection list = new ArrayList<String>(files.length);
+            for (File f : files){
+                list.add(f.getAbsolutePath());
+            }
+            paths = new ArrayList(list);
+
+        } else {
+            paths = new ArrayList<String>();
+        }
+
+        List list2 = paths;
+        // This compares o2 to o1, which sorts newest first. For example, timestamps 100, 300, 200
+        // come out as 300, 200, 100.
+        Comparator<String> cmp = (o1, o2) -> Long.compare(new File((String) o2).lastModified(), new File((String) o1).lastModified());
+        Comparator<String> ascCmp = (o1, o2) -> Long.compare(new File((String) o1).lastModified(), new File((String) o2).lastModified());
+
+// newest first sorts descending by last modified, otherwise ascending
+        if (newestFirst) {
+            if (list2.size() > 1) {
+                CollectionsKt.sortWith(list2, cmp);
+            }
+        } else {
+            if (list2.size() > 1) {
+                CollectionsKt.sortWith(list2, ascCmp);
+            }
+        }
+
+        // The first listing is published right away, before watching begins. Changes made in the
+        // short gap before startWatching are not seen until the next event.
+        this.filesLiveData.m(list2);
+
+        this.folderObserver = new FileObserver(folderPath, FileObserver.CREATE | FileObserver.DELETE | FileObserver.DELETE_SELF) {
+            public void onEvent(int event, @Nullable String path) {
+                log.a("Jordan : onEvent  event=  " + event);
+                // The FileObserver callback runs on its own thread. The rescan is posted to the ui
+                // scheduler, so the LiveData is updated there.
+                if (((event & FileObserver.DELETE_SELF) | (event & FileObserver.CREATE) | (event & FileObserver.DELETE)) != 0) {
+                    b7.j_2.g(() -> scanFolder(file, FolderWatcherViewModel.this, newestFirst)).s(schedulerProvider.ui()).o();
+                }
+            }
+
+            // This repeats the initial listing and sort so that every event republishes a full,
+            // freshly sorted list instead of applying a diff.
+            private final Unit scanFolder(File $file, FolderWatcherViewModel this$0, boolean newestFirst) {
+
+                final x9.a_2.b_2 log = x9.a_2.a;
+                StringBuilder message = new StringBuilder();
+                log.a(message.append("Jordan : file.path=  ").append($file.getAbsolutePath()).toString());
+                log.a("Jordan : fromCallable file " + $file.hashCode());
+                MutableLiveData<List<String>> liveData = this$0.getFilesLiveData();
+                List files;
+                List fileList;
+
+                File[] filesArray = $file.listFiles();
+                if (filesArray != null) {
+                    files = new ArrayList<String>(filesArray.length);
+                    for (File f : filesArray){
+                        files.add(f.getAbsolutePath());
+                    }
+                    fileList = new ArrayList(files);
+                } else {
+                    fileList = new ArrayList();
+                }
+
+                Comparator<String> cmp = (o1, o2) -> Long.compare(new File((String) o2).lastModified(), new File((String) o1).lastModified());
+                Comparator<String> ascCmp = (o1, o2) -> Long.compare(new File((String) o1).lastModified(), new File((String) o2).lastModified());
+
+                List files2 = fileList;
+
+// newest first sorts descending by last modified, otherwise ascending
+                if (newestFirst) {
+                    if (files2.size() > 1) {
+                        CollectionsKt.sortWith(files2, cmp);
+                    }
+                } else {
+                    if (files2.size() > 1) {
+                        CollectionsKt.sortWith(fileList, ascCmp);
+                    }
+                }
+
+                liveData.m(fileList);
+
+                return Unit.INSTANCE;
+            }
+        };
+        StringBuilder valueMessage = (new StringBuilder()).append("Jordan first init value filesLiveData.value = ");
+        log.a(valueMessage.append(this.filesLiveData.e()).toString());
+        log.a("Jordan : Start track " + this.folderObserver);
+        FileObserver observer = this.folderObserver;
+        if (observer != null) {
+            observer.startWatching();
+        }
+    }
+
+    /**
+     * The same mutable instance is exposed to callers, so anything holding it can also set values.
+     */
+    public final MutableLiveData<List<String>> getFilesLiveData() {
+        return this.filesLiveData;
+    }
+
+    public final SchedulerProvider getSchedulerProvider() {
+        return this.schedulerProvider;
+    }
+}

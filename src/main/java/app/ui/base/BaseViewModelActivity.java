@@ -1,0 +1,196 @@
+package app.ui.base;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.l0_2;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.velrevel.demo.R;
+import ai.model.ModelProgress;
+import app.viewmodel.RepositoryViewModel;
+
+import alert.DialogBuilder;
+import dialogs.DialogFactory;
+import events.DialogEventSource;
+
+import j8.i_2;
+
+/**
+ * Base Activity class to observe/interact with ViewModel objects.
+ */
+public abstract class BaseViewModelActivity<T extends RepositoryViewModel> extends d.b_2 {
+
+    static {
+        // Runs once when the class loads, before any subclass instance is created.
+        d.e_2.H(true);
+    }
+
+    public static final Companion Companion = new Companion(null);
+    public T viewModel;
+    public Dialog dialog;
+    public View rootView;
+
+    public i0_2.b_2 vmFactory;
+
+    public abstract Class<T> getViewModelClass();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        y6.a_2.a(this);
+        // The view model and its dialog observers are set up before super.onCreate, so they exist
+        // before any state restoration driven by super.
+        setViewModel(l0_2.d(this, getVmFactory()).a(getViewModelClass()));
+        observeDialogs();
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        rootView = this.findViewById(R.id.rootView);
+    }
+
+    /*
+     * Observer on data from view models.
+     * ---------------------------------------------------------------------------------------------
+     */
+    public final void observeDialogs() {
+        for (DialogEventSource dialogEventSource : getViewModel().getEventSources()) {
+            // Registers with this activity as owner, so each source's updates are tied to the
+            // activity's lifecycle.
+            dialogEventSource.g(this, dialogData -> handleDialogData(BaseViewModelActivity.this, dialogData));
+        }
+    }
+
+    public static final void handleDialogData(BaseViewModelActivity this$0, ModelProgress dialogData) {
+        i_2.e(this$0, "this$0");
+        // Non-null data shows a dialog with no title or message; null dismisses the current one.
+        if (dialogData != null) {
+            showDialog$default(this$0, dialogData, null, null, 6, null);
+        } else {
+            Dialog dialog = this$0.dialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * A dialog with default setting
+     */
+    public void showDialog(final ModelProgress dialogData, final String title, final String message) {
+        i_2.e(dialogData, "dialogData");
+
+        // Only one dialog is held in the field, so the previous one is dismissed before it is
+        // replaced.
+        dismissDialog();
+        dialog = DialogFactory.createDialog(this, dialogData, new DialogBuilder.DialogActionListener() {
+            @Override
+            public void onButtonClick(Dialog dialog, int button) {
+                i_2.e(dialog, "dialog");
+                // Button -2 is DialogInterface.BUTTON_NEGATIVE; any other value that is not
+                // BUTTON_POSITIVE is ignored.
+                if (button != -2) {
+                    if (button == DialogInterface.BUTTON_POSITIVE) {
+                        onPositiveClick();
+                    }
+                } else {
+                    onNegativeClick();
+                }
+            }
+
+            @Override
+            public void onCancelableChanged(Dialog dialog, boolean isCancelable) {
+                i_2.e(dialog, "dialog");
+                BaseViewModelActivity.this.onCancelableChanged(isCancelable);
+            }
+
+            @Override
+            public void onCheckedChanged(Dialog dialog, boolean isChecked) {
+                i_2.e(dialog, "dialog");
+                BaseViewModelActivity.this.onCheckedChanged(isChecked);
+            }
+        }, title, message);
+    }
+
+    // Kotlin default-argument bridge for showDialog: bit 2 drops the title, bit 4 the message.
+    public static void showDialog$default(BaseViewModelActivity activity, ModelProgress dialogData, String title,
+        String message, int mask, Object superMarker) {
+        if (superMarker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showDialog");
+        }
+        // For example, mask 6 sets both bits, so title and message are null whatever was passed.
+        activity.showDialog(dialogData, (mask & 2) != 0 ? null : title, (mask & 4) != 0 ? null : message);
+    }
+
+    public void onPositiveClick() {
+    }
+
+    public void onNegativeClick() {
+    }
+
+    public void onCancelableChanged(boolean isCancelable) {
+    }
+
+    public void onCheckedChanged(boolean isChecked) {
+    }
+
+    public final void showSnackbar(String message) {
+        i_2.e(message, "message");
+        x9.a_2.a.a("Show snack ar message. Root view : " + rootView);
+        if (rootView != null) {
+            // Duration -1 is Snackbar.LENGTH_SHORT; no snackbar is shown until setContentView has
+            // found the rootView view.
+            Snackbar.make(rootView, message, -1).show();
+        }
+    }
+
+    /**
+     * The reference is kept after dismissing; showDialog replaces it.
+     */
+    public final void dismissDialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+    }
+
+    public final T getViewModel() {
+        T t = viewModel;
+        if (t != null) {
+            return t;
+        }
+        // Reading the view model before onCreate assigns it fails here rather than returning null.
+        i_2.o("viewModel");
+        return null;
+    }
+
+    public final void setViewModel(T t) {
+        i_2.e(t, "<set-?>");
+        viewModel = t;
+    }
+
+    public final i0_2.b_2 getVmFactory() {
+        i0_2.b_2 factory = vmFactory;
+        if (factory != null) {
+            return factory;
+        }
+        // vmFactory must be injected before onCreate, which reads it first.
+        i_2.o("vmFactory");
+        return null;
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(j8.e_2 kotlinJvmInternalMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.classify.ContentViewModel;
+import app.ui.decoration.BaseCard;
+import app.ui.decoration.CardAdapter;
+import app.ui.decoration.CategoryCard;
+
+import ai.model.DemoSettings;
+import ai.model.MediaSource;
+import ai.model.MediaType;
+
+import event.CategoryEvent;
+
+import livedata.DialogEventSource;
+
+import entity.Category;
+
+import task.CategoryTask;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import p8.m_2;
+import x7.v_2;
+
+/**
+ * Category grid. Only categories that list an image media type get a card, sorted by name.
+ */
+public final class CategoryListViewModel extends RepositoryViewModel {
+
+    public final ContentViewModel repository;
+    public LiveData<List<Category>> categories;
+    public CardAdapter categoryAdapter = new CardAdapter(new ArrayList<>());
+    public DialogEventSource<CategoryEvent> events4 = new DialogEventSource<>();
+
+    public CategoryListViewModel(
+        Application app,
+        ContentViewModel repository
+    ) {
+        super(app, repository);
+
+        this.repository = repository;
+        // Repository category LiveData is fetched once at construction and kept for the life of
+        // this model.
+        categories = repository.loadItems();
+    }
+
+    public final void loadCategories(List<Category> categoryList) {
+        ArrayList<BaseCard> cards = new ArrayList<>();
+        // Sorting works on the list passed in and uses the name comparator below, so the card
+        // order is alphabetical by name and not the repository order.
+        for (Category category : v_2.u(categoryList, new CategoryNameComparator<>())) {
+            boolean hasImage = false;
+            for (String str : category.getMediaTypes()) {
+                // The match ignores case, so "IMAGE" and "Image" both count. The loop stops at the
+                // first match.
+                if (m_2.k(str, "image", true)) {
+                    hasImage = true;
+                } else {
+                    hasImage = false;
+                }
+                if (hasImage) {
+                    break;
+                }
+            }
+            // A category with no media types, or with none matching "image", gets no card.
+            if (hasImage) {
+                cards.add(new CategoryCard(createCategoryTask(category)));
+            }
+        }
+        categoryAdapter.setCards(cards);
+    }
+
+    /**
+     * The type parameter T is unused. Ordering depends only on the category names.
+     */
+    public static final class CategoryNameComparator<T> implements Comparator<Category> {
+
+        @Override
+        public final int compare(Category category, Category category2) {
+            return z7.a_2.a(category.getName(), category2.getName());
+        }
+    }
+
+    public final LiveData<List<Category>> getCategories() {
+        return categories;
+    }
+
+    public final CardAdapter getCategoryAdapter() {
+        return categoryAdapter;
+    }
+
+    public final CategoryTask createCategoryTask(Category category) {
+        return new CategoryTask(category) {
+            @Override
+            public void selectCategory() {
+                events4.emit(new CategoryEvent.CategoryClick(category));
+            }
+        };
+    }
+
+    public final DialogEventSource<CategoryEvent> getEvents() {
+        return events4;
+    }
+
+    /**
+     * Passes straight through to the repository and returns its event source, not a result value.
+     */
+    public final DialogEventSource<DemoSettings> decryptHash(String hash) {
+        return repository.decryptHash(hash);
+    }
+
+    public final void logRequest(
+        String endpoint,
+        String src,
+        String data,
+        MediaType mediaType,
+        MediaSource mediaSource,
+        String extra
+    ) {
+        repository.logRequest(endpoint, src, data, mediaType, mediaSource, extra);
+    }
+
+    public final void refresh() {
+        repository.refreshContent();
+    }
+}

@@ -1,0 +1,80 @@
+package classifier;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import model.ModelType;
+import processor.ProcessorResponse;
+
+public final class NsfwDetector {
+    public ClassifierFloat classifier;
+
+    public NsfwDetector(Context context) {
+        this.classifier = new ClassifierFloat(context, ModelType.FLOAT, "detect_nsfw3_7800k_eb0_float_224.enc", "nsfwLabels.txt");
+    }
+
+    public final <T> List<T> classifyBitmap(Classifier<T> imageClassifier, Bitmap bitmap) {
+        List<T> recognizeImage;
+        // Locking on the classifier keeps concurrent calls from sharing its reused buffers and
+        // output array at the same time.
+        synchronized (imageClassifier) {
+            recognizeImage = imageClassifier.recognizeImage(bitmap);
+        }
+        return recognizeImage;
+    }
+
+    public static final void notifyResult(ProcessorResponse processorResponse, ArrayList resultList, ArrayList bitmaps, long elapsedMillis) {
+        processorResponse.onResult(resultList, bitmaps, elapsedMillis);
+    }
+
+    public static final void processImages(List list, NsfwDetector nsfwDetector, ProcessorResponse processorResponse) {
+        ArrayList resultList = new ArrayList();
+        ArrayList bitmaps = new ArrayList();
+        long currentTimeMillis = System.currentTimeMillis();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            Bitmap bitmap = (Bitmap) it.next();
+            // Results line up with bitmaps by index.
+            resultList.add(nsfwDetector.classifyBitmap(nsfwDetector.classifier, bitmap));
+            bitmaps.add(bitmap);
+        }
+        long elapsedMillis = System.currentTimeMillis() - currentTimeMillis;
+        // The callback is posted to the main thread; elapsed time covers classification only, not
+        // decoding.
+        new Handler(Looper.getMainLooper()).post(() -> notifyResult(processorResponse, resultList, bitmaps, elapsedMillis));
+    }
+
+    public final void detectFromPaths(List<String> list, ProcessorResponse processorResponse) {
+        try {
+            ArrayList arrayList = new ArrayList();
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            for (String path : list) {
+                // A path that cannot be decoded adds null, which fails later during classification
+                // on the background thread rather than here.
+                arrayList.add(BitmapFactory.decodeFile(path, options));
+            }
+            runDetection(arrayList, processorResponse);
+        } catch (Exception e) {
+            // Only errors raised while decoding or scheduling reach onError; failures during
+            // background classification do not.
+            processorResponse.onError(e);
+        }
+    }
+
+    public final void runDetection(List<Bitmap> list, ProcessorResponse processorResponse) {
+        try {
+            NsfwDetector detector = this;
+            AsyncTask.execute(() -> processImages(list, detector, processorResponse));
+        } catch (Exception e) {
+            processorResponse.onError(e);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.velrevel.demo;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import b1.b_2;
+
+import app.di.AppComponent;
+import app.di.DaggerAppComponent;
+import com.velrevel.demo.app.profile.ProfileManager;
+import app.ui.fragment2.FragmentViewModelHolder;
+import com.velrevel.demo.app.init.Initializer;
+import com.velrevel.demo.log.Logger;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class App extends b_2 implements HasActivityInjector, FragmentViewModelHolder {
+
+    public ProfileManager profileManager;
+
+    public DispatchingAndroidInjector<Activity> activityDispatchingAndroidInjector;
+
+    public DispatchingAndroidInjector<Fragment> fragmentDispatchingAndroidInjector;
+
+    public AppComponent appComponent;
+
+    /**
+     * Order matters: logging is planted first so later steps can log, and the component is built
+     * and stored before inject fills the fields that getProfileManager reads.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Logger.root.plant(new Logger.DebugTree());
+        Initializer.init(this);
+        AppComponent acomp = DaggerAppComponent
+                .builder()
+                .inject(this)
+                .build();
+        appComponent = acomp;
+        // Fills profileManager and both injectors; any getter called before this line throws.
+        getAppComponent().inject(this);
+        getProfileManager().initialize();
+    }
+
+    @Override
+    public DispatchingAndroidInjector<Activity> activityInjector() {
+        return getActivityDispatchingAndroidInjector();
+    }
+
+    public final DispatchingAndroidInjector<Activity> getActivityDispatchingAndroidInjector() {
+        DispatchingAndroidInjector<Activity> injector = this.activityDispatchingAndroidInjector;
+        // Fields are public and set by injection, so a null here means injection has not yet run;
+        // this throws instead of returning null.
+        if (injector == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("activityDispatchingAndroidInjector");
+        }
+
+        return injector;
+    }
+
+    public final AppComponent getAppComponent() {
+        AppComponent component = this.appComponent;
+        if (component == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("appComponent");
+        }
+
+        return component;
+    }
+
+    public final DispatchingAndroidInjector<Fragment> getFragmentDispatchingAndroidInjector() {
+        DispatchingAndroidInjector<Fragment> injector = this.fragmentDispatchingAndroidInjector;
+        if (injector == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentDispatchingAndroidInjector");
+        }
+
+        return injector;
+    }
+
+    public final ProfileManager getProfileManager() {
+        ProfileManager manager = this.profileManager;
+        if (manager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("profileManager");
+        }
+
+        return manager;
+    }
+
+    /**
+     * Supplies the fragment injector through the FragmentViewModelHolder interface.
+     */
+    @Override
+    public DispatchingAndroidInjector<Fragment> getFragmentViewModel() {
+        return getFragmentDispatchingAndroidInjector();
+    }
+}

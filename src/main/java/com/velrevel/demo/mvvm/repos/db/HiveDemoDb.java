@@ -1,0 +1,21 @@
+package com.velrevel.demo.mvvm.repos.db;
+
+import app.storage.CategoryDao;
+import app.storage.MediaDao;
+import app.storage.ResultDao;
+
+import d1.f0_2;
+
+/**
+ * Room database exposing one DAO per table; the concrete class supplies the schema and the DAO
+ * instances.
+ */
+public abstract class HiveDemoDb extends f0_2 {
+
+    public abstract ResultDao resultDao();
+
+    public abstract MediaDao mediaDao();
+
+    public abstract CategoryDao categoryDao();
+
+}

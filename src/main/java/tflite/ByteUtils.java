@@ -1,0 +1,53 @@
+package tflite;
+
+import java.io.InvalidObjectException;
+
+import crypto.CryptoException;
+import engines.AesEngine;
+import modes.CbcBlockCipher;
+import paddings.BufferedCipher;
+import paddings.PaddingScheme;
+import params.IvParameter;
+import params.KeyParameter;
+import stdlib.ArrayUtils;
+
+public final class ByteUtils {
+
+    // Placeholder for the 256-bit AES key.
+    public static final byte[] key = new byte[32];
+
+    // Placeholder for the 128-bit IV.
+    public static final byte[] iv = new byte[16];
+
+    /**
+     * @param data    data blob to encrypt or decrypt
+     * @param encrypt true to encrypt, false to decrypt
+     * @return encrypted / decrypted data
+     * @throws CryptoException if an error occurs
+     */
+    public static final byte[] process(byte[] data, boolean encrypt) throws CryptoException {
+        KeyParameter keyParameter = new KeyParameter(key);
+        IvParameter ivParam = new IvParameter(keyParameter, iv);
+
+        PaddingScheme paddingScheme = new PaddingScheme();
+        BufferedCipher c = new BufferedCipher(new CbcBlockCipher(new AesEngine()), paddingScheme);
+
+        c.reset();
+        c.init(encrypt, ivParam);
+        byte[] buffer = new byte[c.getOutputSize(data.length)];
+        int length = c.processBytes(data, 0, data.length, buffer, 0);
+        length += c.doFinal(buffer, length);
+
+        return ArrayUtils.copyOfRange(buffer, 0, length);
+
+    }
+    public static final byte[] decrypt(byte[] data) throws InvalidObjectException {
+        try {
+            return process(data, false);
+        } catch (Exception e) {
+            throw new InvalidObjectException("Invalid decryption file");
+        }
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package tflite;
+
+public enum Device {
+    CPU,
+    NNAPI,
+    GPU;
+
+    Device() {
+    }
+
+    public static final Device[] allValues() {
+        return (Device[]) Device.values();
+    }
+
+}

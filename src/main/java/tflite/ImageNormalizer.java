@@ -1,0 +1,31 @@
+package tflite;
+
+import android.graphics.Color;
+
+import app.collections.ConstructorMarker;
+
+public final class ImageNormalizer {
+   public static final class Companion {
+
+       public final int toGrayscale(int c){
+           return (int)(Color.red(c) * 0.3f + Color.green(c) * 0.59f + Color.blue(c) * 0.11f);
+       }
+      public Companion() {
+        }
+
+      /*
+         Scales a channel value from [0, 255] to [-1.0, +1.0].
+      */
+       public final float normalizeChannel(int i){
+           return (float)i / 255F * (float)2 - (float)1;
+       }
+
+
+      public Companion(ConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+    }
+
+    public static final Companion companion = new Companion(null);
+}

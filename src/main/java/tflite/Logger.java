@@ -1,0 +1,145 @@
+package tflite;
+
+import android.util.Log;
+
+import app.collections.ConstructorMarker;
+import app.collections.RuntimeChecks;
+import app.collections.StringCompanion;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Set;
+
+import stdlib.CollectionOps;
+import stdlib.EmptyCollections;
+import text.RegexPattern;
+
+public final class Logger {
+
+    public static final class Companion {
+        public final String getCallerTag() {
+            StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+            RuntimeChecks.checkExpressionNotNull(stackTrace, "stackTrace");
+            for (StackTraceElement stackTraceElement : stackTrace) {
+                String className = stackTraceElement.getClassName();
+                if (!Logger.getExcludedClasses().contains(className)) {
+                    RuntimeChecks.checkExpressionNotNull(className, "className");
+                    RegexPattern dotPattern = new RegexPattern("\\.");
+                    List split = dotPattern.split(className, 0);
+                    Collection parts = null;
+                    if (!split.isEmpty()) {
+                        ListIterator listIterator = split.listIterator(split.size());
+                        // Drop trailing empty segments.
+                        while (listIterator.hasPrevious()) {
+                            if (!(((String) listIterator.previous()).length() == 0)) {
+                                parts = CollectionOps.take(split, listIterator.nextIndex() + 1);
+                                break;
+                            }
+                        }
+                    }
+                    if (parts == null) {
+                        parts = EmptyCollections.emptyList();
+                    }
+                    String[] tags = (String[]) parts.toArray(new String[0]);
+                    return tags[tags.length - 1];
+                }
+
+            }
+            String str = Logger.class.getSimpleName();
+            RuntimeChecks.checkExpressionNotNull(str, "Logger::class.java.simpleName");
+            return str;
+        }
+
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public static final String accessCallerTag(Companion companion) {
+            return companion.getCallerTag();
+        }
+    }
+
+
+    public Logger(String tag, String prefix) {
+        this.tag = tag;
+        this.minLevel = DEFAULT_MIN_LEVEL;
+        if (prefix == null) {
+            prefix = Companion.accessCallerTag(companion);
+        }
+        String str = prefix.length() > 0 ? prefix + ": " : prefix;
+        this.prefix = str;
+    }
+
+    public final void warn(String format, Object... args) {
+        RuntimeChecks.checkParameterNotNull(format, "format");
+        RuntimeChecks.checkParameterNotNull(args, "args");
+        if (isLoggable(Log.WARN)) {
+            Log.w(this.tag, formatMessage(format, Arrays.copyOf(args, args.length)));
+        }
+    }
+
+    public final void debug(String format, Object... args) {
+        RuntimeChecks.checkParameterNotNull(format, "format");
+        RuntimeChecks.checkParameterNotNull(args, "args");
+        String msg;
+        if (isLoggable(Log.DEBUG)) {
+            String tag1 = this.tag;
+            msg = formatMessage(format, Arrays.copyOf(args, args.length)) ;
+            Log.d(tag1, msg);
+        }
+    }
+
+    public Logger(String tag, String prefix, int i, ConstructorMarker defaultConstructorMarker ) {
+        this((i & 1) != 0 ? DEFAULT_TAG : tag, (i & 2) != 0 ? (String) null : prefix);
+    }
+
+    public static final int DEFAULT_MIN_LEVEL = Log.DEBUG;
+    public static final String DEFAULT_TAG = "tensorflow";
+    public static final Set<String> excludedClasses;
+
+    static {
+        companion = new Companion((ConstructorMarker) null);
+        excludedClasses = new HashSet(3);
+        excludedClasses.add("dalvik.system.VMStack");
+        excludedClasses.add("java.lang.Thread");
+        String name = Logger.class.getCanonicalName();
+        RuntimeChecks.checkNotNull(name);
+        excludedClasses.add(name);
+    }
+
+    public Logger() {
+        this((String) null, (String) null, 3, (ConstructorMarker) null);
+    }
+
+    public static final Set<String> getExcludedClasses() {
+        return excludedClasses;
+    }
+
+    public final boolean isLoggable(int level) {
+        return level >= this.minLevel || Log.isLoggable(this.tag, level);
+    }
+    public final String formatMessage(String format,Object... args){
+        StringBuilder sb = new StringBuilder();
+        if(args.length > 0){
+            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            Object[] objArr = Arrays.copyOf(args, args.length);
+            format = String.format(format, Arrays.copyOf(objArr, objArr.length));
+            RuntimeChecks.checkExpressionNotNull(format, "format(format, *args)");
+        }
+        format = sb.append(prefix).append(format).toString();
+        return format;
+    }
+
+    public final String tag;
+    public int minLevel;
+    public final String prefix;
+    public static final Companion companion;
+
+
+}

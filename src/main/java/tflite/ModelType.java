@@ -1,0 +1,14 @@
+package tflite;
+
+public enum ModelType{
+    FLOAT,
+    QUANTIZED;
+
+   ModelType() {
+
+   }
+
+   public static final ModelType[] allValues(){
+       return (ModelType[])values();
+   }
+}

@@ -1,0 +1,25 @@
+package viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.viewmodel.SessionViewModel;
+import inject.InstanceProvider;
+
+public final class FirstViewModelFactory implements ViewModelProvider.Factory {
+    public final InstanceProvider<SessionViewModel> viewModelProvider;
+
+    public FirstViewModelFactory(InstanceProvider<SessionViewModel> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        // Uses equals, not isAssignableFrom, so only SessionViewModel itself passes; any other
+        // class, subclasses included, gets a RuntimeException.
+        if (!modelClass.equals(SessionViewModel.class)) {
+            throw new RuntimeException("unsupported view model class: " + modelClass);
+        }
+        Object obj = this.viewModelProvider.get();
+        return (T) obj;
+    }
+}

@@ -1,0 +1,25 @@
+package viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.viewmodel.CategoryListViewModel;
+import inject.InstanceProvider;
+
+public final class FourthViewModelFactory implements ViewModelProvider.Factory {
+    public final InstanceProvider<CategoryListViewModel> viewModelProvider;
+
+    public FourthViewModelFactory(InstanceProvider<CategoryListViewModel> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        // Uses equals, not isAssignableFrom, so only CategoryListViewModel itself passes; any
+        // other class, subclasses included, gets a RuntimeException.
+        if (!modelClass.equals(CategoryListViewModel.class)) {
+            throw new RuntimeException("unsupported view model class: " + modelClass);
+        }
+        Object obj = this.viewModelProvider.get();
+        return (T) obj;
+    }
+}

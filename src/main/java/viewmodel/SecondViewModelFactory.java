@@ -1,0 +1,25 @@
+package viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.viewmodel.MediaViewModel;
+import inject.InstanceProvider;
+
+public final class SecondViewModelFactory implements ViewModelProvider.Factory {
+    public final InstanceProvider<MediaViewModel> viewModelProvider;
+
+    public SecondViewModelFactory(InstanceProvider<MediaViewModel> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        // Uses equals, not isAssignableFrom, so only MediaViewModel itself passes; any other
+        // class, subclasses included, gets a RuntimeException.
+        if (!modelClass.equals(MediaViewModel.class)) {
+            throw new RuntimeException("unsupported view model class: " + modelClass);
+        }
+        Object obj = this.viewModelProvider.get();
+        return (T) obj;
+    }
+}

@@ -1,0 +1,25 @@
+package viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.viewmodel.FolderViewModel;
+import inject.InstanceProvider;
+
+public final class SixthViewModelFactory implements ViewModelProvider.Factory {
+    public final InstanceProvider<FolderViewModel> viewModelProvider;
+
+    public SixthViewModelFactory(InstanceProvider<FolderViewModel> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        // Uses equals, not isAssignableFrom, so only FolderViewModel itself passes; any other
+        // class, subclasses included, gets a RuntimeException.
+        if (!modelClass.equals(FolderViewModel.class)) {
+            throw new RuntimeException("unsupported view model class: " + modelClass);
+        }
+        Object obj = this.viewModelProvider.get();
+        return (T) obj;
+    }
+}

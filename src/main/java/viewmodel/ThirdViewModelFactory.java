@@ -1,0 +1,25 @@
+package viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.viewmodel.HomeViewModel;
+import inject.InstanceProvider;
+
+public final class ThirdViewModelFactory implements ViewModelProvider.Factory {
+    public final InstanceProvider<HomeViewModel> viewModelProvider;
+
+    public ThirdViewModelFactory(InstanceProvider<HomeViewModel> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        // Uses equals, not isAssignableFrom, so only HomeViewModel itself passes; any other class,
+        // subclasses included, gets a RuntimeException.
+        if (!modelClass.equals(HomeViewModel.class)) {
+            throw new RuntimeException("unsupported view model class: " + modelClass);
+        }
+        Object obj = this.viewModelProvider.get();
+        return (T) obj;
+    }
+}
