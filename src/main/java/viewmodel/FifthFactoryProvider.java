@@ -1,13 +1,14 @@
 package viewmodel;
 
 import app.viewmodel.SelectedCategoryViewModel;
-import binding.Provider;
-import inject.InstanceProvider;
+import javax.inject.Provider;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class FifthFactoryProvider implements Provider<FifthViewModelFactory> {
-    public final InstanceProvider<SelectedCategoryViewModel> viewModelProvider;
 
-    public FifthFactoryProvider(InstanceProvider<SelectedCategoryViewModel> viewModelProvider) {
+public final class FifthFactoryProvider implements Provider<ViewModelProvider.Factory> {
+    public final Provider<SelectedCategoryViewModel> viewModelProvider;
+
+    public FifthFactoryProvider(Provider<SelectedCategoryViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -22,11 +23,11 @@ public final class FifthFactoryProvider implements Provider<FifthViewModelFactor
      * These static helpers build the provider or a factory directly, without needing an existing
      * instance.
      */
-    public static FifthFactoryProvider create(InstanceProvider<SelectedCategoryViewModel> viewModelProvider) {
+    public static FifthFactoryProvider create(Provider<SelectedCategoryViewModel> viewModelProvider) {
         return new FifthFactoryProvider(viewModelProvider);
     }
 
-    public static FifthViewModelFactory newInstance(InstanceProvider<SelectedCategoryViewModel> viewModelProvider) {
+    public static FifthViewModelFactory newInstance(Provider<SelectedCategoryViewModel> viewModelProvider) {
         return new FifthViewModelFactory(viewModelProvider);
     }
 }

@@ -3,12 +3,12 @@ package viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.SelectedCategoryViewModel;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 public final class FifthViewModelFactory implements ViewModelProvider.Factory {
-    public final InstanceProvider<SelectedCategoryViewModel> viewModelProvider;
+    public final Provider<SelectedCategoryViewModel> viewModelProvider;
 
-    public FifthViewModelFactory(InstanceProvider<SelectedCategoryViewModel> viewModelProvider) {
+    public FifthViewModelFactory(Provider<SelectedCategoryViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 

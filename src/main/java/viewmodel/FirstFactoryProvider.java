@@ -1,13 +1,14 @@
 package viewmodel;
 
 import app.viewmodel.SessionViewModel;
-import binding.Provider;
-import inject.InstanceProvider;
+import javax.inject.Provider;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class FirstFactoryProvider implements Provider<FirstViewModelFactory> {
-    public final InstanceProvider<SessionViewModel> viewModelProvider;
 
-    public FirstFactoryProvider(InstanceProvider<SessionViewModel> viewModelProvider) {
+public final class FirstFactoryProvider implements Provider<ViewModelProvider.Factory> {
+    public final Provider<SessionViewModel> viewModelProvider;
+
+    public FirstFactoryProvider(Provider<SessionViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -21,11 +22,11 @@ public final class FirstFactoryProvider implements Provider<FirstViewModelFactor
     /**
      * These static helpers build the provider or a factory without needing an existing instance.
      */
-    public static FirstFactoryProvider create(InstanceProvider<SessionViewModel> viewModelProvider) {
+    public static FirstFactoryProvider create(Provider<SessionViewModel> viewModelProvider) {
         return new FirstFactoryProvider(viewModelProvider);
     }
 
-    public static FirstViewModelFactory newInstance(InstanceProvider<SessionViewModel> viewModelProvider) {
+    public static FirstViewModelFactory newInstance(Provider<SessionViewModel> viewModelProvider) {
         return new FirstViewModelFactory(viewModelProvider);
     }
 }

@@ -3,12 +3,12 @@ package viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.SessionViewModel;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 public final class FirstViewModelFactory implements ViewModelProvider.Factory {
-    public final InstanceProvider<SessionViewModel> viewModelProvider;
+    public final Provider<SessionViewModel> viewModelProvider;
 
-    public FirstViewModelFactory(InstanceProvider<SessionViewModel> viewModelProvider) {
+    public FirstViewModelFactory(Provider<SessionViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 

@@ -1,13 +1,14 @@
 package viewmodel;
 
 import app.viewmodel.CategoryListViewModel;
-import binding.Provider;
-import inject.InstanceProvider;
+import javax.inject.Provider;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class FourthFactoryProvider implements Provider<FourthViewModelFactory> {
-    public final InstanceProvider<CategoryListViewModel> viewModelProvider;
 
-    public FourthFactoryProvider(InstanceProvider<CategoryListViewModel> viewModelProvider) {
+public final class FourthFactoryProvider implements Provider<ViewModelProvider.Factory> {
+    public final Provider<CategoryListViewModel> viewModelProvider;
+
+    public FourthFactoryProvider(Provider<CategoryListViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -22,11 +23,11 @@ public final class FourthFactoryProvider implements Provider<FourthViewModelFact
      * These static helpers build the provider or a factory directly, without needing an existing
      * instance.
      */
-    public static FourthFactoryProvider create(InstanceProvider<CategoryListViewModel> viewModelProvider) {
+    public static FourthFactoryProvider create(Provider<CategoryListViewModel> viewModelProvider) {
         return new FourthFactoryProvider(viewModelProvider);
     }
 
-    public static FourthViewModelFactory newInstance(InstanceProvider<CategoryListViewModel> viewModelProvider) {
+    public static FourthViewModelFactory newInstance(Provider<CategoryListViewModel> viewModelProvider) {
         return new FourthViewModelFactory(viewModelProvider);
     }
 }

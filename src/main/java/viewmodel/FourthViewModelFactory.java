@@ -3,12 +3,12 @@ package viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.CategoryListViewModel;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 public final class FourthViewModelFactory implements ViewModelProvider.Factory {
-    public final InstanceProvider<CategoryListViewModel> viewModelProvider;
+    public final Provider<CategoryListViewModel> viewModelProvider;
 
-    public FourthViewModelFactory(InstanceProvider<CategoryListViewModel> viewModelProvider) {
+    public FourthViewModelFactory(Provider<CategoryListViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 

@@ -1,13 +1,14 @@
 package viewmodel;
 
 import app.viewmodel.MediaViewModel;
-import binding.Provider;
-import inject.InstanceProvider;
+import javax.inject.Provider;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class SecondFactoryProvider implements Provider<SecondViewModelFactory> {
-    public final InstanceProvider<MediaViewModel> viewModelProvider;
 
-    public SecondFactoryProvider(InstanceProvider<MediaViewModel> viewModelProvider) {
+public final class SecondFactoryProvider implements Provider<ViewModelProvider.Factory> {
+    public final Provider<MediaViewModel> viewModelProvider;
+
+    public SecondFactoryProvider(Provider<MediaViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -21,11 +22,11 @@ public final class SecondFactoryProvider implements Provider<SecondViewModelFact
     /**
      * These static helpers build the provider or a factory without needing an existing instance.
      */
-    public static SecondFactoryProvider create(InstanceProvider<MediaViewModel> viewModelProvider) {
+    public static SecondFactoryProvider create(Provider<MediaViewModel> viewModelProvider) {
         return new SecondFactoryProvider(viewModelProvider);
     }
 
-    public static SecondViewModelFactory newInstance(InstanceProvider<MediaViewModel> viewModelProvider) {
+    public static SecondViewModelFactory newInstance(Provider<MediaViewModel> viewModelProvider) {
         return new SecondViewModelFactory(viewModelProvider);
     }
 }

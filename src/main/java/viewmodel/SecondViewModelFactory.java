@@ -3,12 +3,12 @@ package viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.MediaViewModel;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 public final class SecondViewModelFactory implements ViewModelProvider.Factory {
-    public final InstanceProvider<MediaViewModel> viewModelProvider;
+    public final Provider<MediaViewModel> viewModelProvider;
 
-    public SecondViewModelFactory(InstanceProvider<MediaViewModel> viewModelProvider) {
+    public SecondViewModelFactory(Provider<MediaViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 

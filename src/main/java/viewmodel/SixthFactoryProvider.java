@@ -1,13 +1,14 @@
 package viewmodel;
 
 import app.viewmodel.FolderViewModel;
-import binding.Provider;
-import inject.InstanceProvider;
+import javax.inject.Provider;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class SixthFactoryProvider implements Provider<SixthViewModelFactory> {
-    public final InstanceProvider<FolderViewModel> viewModelProvider;
 
-    public SixthFactoryProvider(InstanceProvider<FolderViewModel> viewModelProvider) {
+public final class SixthFactoryProvider implements Provider<ViewModelProvider.Factory> {
+    public final Provider<FolderViewModel> viewModelProvider;
+
+    public SixthFactoryProvider(Provider<FolderViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -21,11 +22,11 @@ public final class SixthFactoryProvider implements Provider<SixthViewModelFactor
     /**
      * These static helpers build the provider or a factory without needing an existing instance.
      */
-    public static SixthFactoryProvider create(InstanceProvider<FolderViewModel> viewModelProvider) {
+    public static SixthFactoryProvider create(Provider<FolderViewModel> viewModelProvider) {
         return new SixthFactoryProvider(viewModelProvider);
     }
 
-    public static SixthViewModelFactory newInstance(InstanceProvider<FolderViewModel> viewModelProvider) {
+    public static SixthViewModelFactory newInstance(Provider<FolderViewModel> viewModelProvider) {
         return new SixthViewModelFactory(viewModelProvider);
     }
 }

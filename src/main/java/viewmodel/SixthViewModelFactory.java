@@ -3,12 +3,12 @@ package viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.FolderViewModel;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 public final class SixthViewModelFactory implements ViewModelProvider.Factory {
-    public final InstanceProvider<FolderViewModel> viewModelProvider;
+    public final Provider<FolderViewModel> viewModelProvider;
 
-    public SixthViewModelFactory(InstanceProvider<FolderViewModel> viewModelProvider) {
+    public SixthViewModelFactory(Provider<FolderViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 

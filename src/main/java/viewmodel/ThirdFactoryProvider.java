@@ -1,13 +1,14 @@
 package viewmodel;
 
 import app.viewmodel.HomeViewModel;
-import binding.Provider;
-import inject.InstanceProvider;
+import javax.inject.Provider;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ThirdFactoryProvider implements Provider<ThirdViewModelFactory> {
-    public final InstanceProvider<HomeViewModel> viewModelProvider;
 
-    public ThirdFactoryProvider(InstanceProvider<HomeViewModel> viewModelProvider) {
+public final class ThirdFactoryProvider implements Provider<ViewModelProvider.Factory> {
+    public final Provider<HomeViewModel> viewModelProvider;
+
+    public ThirdFactoryProvider(Provider<HomeViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -21,11 +22,11 @@ public final class ThirdFactoryProvider implements Provider<ThirdViewModelFactor
     /**
      * These static helpers build the provider or a factory without an existing instance.
      */
-    public static ThirdFactoryProvider create(InstanceProvider<HomeViewModel> viewModelProvider) {
+    public static ThirdFactoryProvider create(Provider<HomeViewModel> viewModelProvider) {
         return new ThirdFactoryProvider(viewModelProvider);
     }
 
-    public static ThirdViewModelFactory newInstance(InstanceProvider<HomeViewModel> viewModelProvider) {
+    public static ThirdViewModelFactory newInstance(Provider<HomeViewModel> viewModelProvider) {
         return new ThirdViewModelFactory(viewModelProvider);
     }
 }

@@ -3,12 +3,12 @@ package viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.HomeViewModel;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 public final class ThirdViewModelFactory implements ViewModelProvider.Factory {
-    public final InstanceProvider<HomeViewModel> viewModelProvider;
+    public final Provider<HomeViewModel> viewModelProvider;
 
-    public ThirdViewModelFactory(InstanceProvider<HomeViewModel> viewModelProvider) {
+    public ThirdViewModelFactory(Provider<HomeViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 

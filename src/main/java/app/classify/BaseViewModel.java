@@ -2,11 +2,11 @@ package app.classify;
 
 import ai.model.ModelProgress;
 
-import events.DialogEventSource;
+import livedata.DialogEventSource;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import states.ProcessingStates;
+import processing.ProcessingStates;
 
 public abstract class BaseViewModel {
     public final DialogEventSource<ModelProgress> dialogLiveData = new DialogEventSource<>();
@@ -17,7 +17,7 @@ public abstract class BaseViewModel {
      * on it.
      */
     public final void showError(Throwable throwable) {
-        NullChecks.checkParameterNotNull(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         clearDialog();
         showDialog(ProcessingStates.INSTANCE.fromThrowable(throwable));
     }
@@ -32,7 +32,7 @@ public abstract class BaseViewModel {
     }
 
     public final void showDialog(ModelProgress modelProgress) {
-        NullChecks.checkParameterNotNull(modelProgress, "dialogData");
+        Intrinsics.checkNotNullParameter(modelProgress, "dialogData");
         getDialogLiveData().setValue(modelProgress);
     }
 }

@@ -4,10 +4,10 @@ import com.velrevel.demo.entity.network.TClassification;
 
 import java.util.ArrayList;
 
-import typetoken.TypeCapture;
+import typetoken.TypeToken;
 
 /**
  * Captures ArrayList<TClassification> as a runtime Type so JSON can be read into a typed list.
  */
-public final class ClassificationListToken extends TypeCapture<ArrayList<TClassification>> {
+public final class ClassificationListToken extends TypeToken<ArrayList<TClassification>> {
 }

@@ -11,20 +11,19 @@ import ai.model.ModelType;
 import app.di.ClassifyApi;
 import app.storage.ResultDao;
 
-import callbacks.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.velrevel.demo.entity.network.ClassifyResponse;
 import com.velrevel.demo.entity.network.TInput;
 import com.velrevel.demo.mvvm.repos.db.HiveDemoDb;
 
-import data.Category;
-import data.SearchResult;
+import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem;
+import com.velrevel.demo.mvvm.repos.db.entities.Result;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import http.ContentType;
-import http.MultipartPayload;
-import http.RequestPayload;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -32,28 +31,28 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import reactive.CompletableTask;
-import reactive.CompletableTaskEmitter;
-import reactive.SingleTask;
-import reactive.SingleTaskEmitter;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import schedulers.SchedulerProvider;
+import app.core.SchedulerProvider;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 public final class ClassifyViewModel extends BaseViewModel {
     public MutableLiveData<ClassifyResponse<?>> responseLiveData;
     public final ClassifyApi apiService;
     public final SchedulerProvider schedulerProvider;
     public final HiveDemoDb db;
-    public final JsonMapper gson;
+    public final Gson gson;
     public ResultDao resultRepository;
-    public Category category;
+    public CategoryDbItem category;
     public boolean loading;
     public MediaType mediaType;
     public String filePath;
@@ -64,11 +63,11 @@ public final class ClassifyViewModel extends BaseViewModel {
         return this.responseLiveData;
     }
 
-    public ClassifyViewModel(ClassifyApi classifyApi, SchedulerProvider schedulers, HiveDemoDb hiveDemoDb, JsonMapper gson) {
-        NullChecks.checkParameterNotNull(classifyApi, "apiService");
-        NullChecks.checkParameterNotNull(schedulers, "schedulerProvider");
-        NullChecks.checkParameterNotNull(hiveDemoDb, "hiveDemoDb");
-        NullChecks.checkParameterNotNull(gson, "gson");
+    public ClassifyViewModel(ClassifyApi classifyApi, SchedulerProvider schedulers, HiveDemoDb hiveDemoDb, Gson gson) {
+        Intrinsics.checkNotNullParameter(classifyApi, "apiService");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(hiveDemoDb, "hiveDemoDb");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.apiService = classifyApi;
         this.schedulerProvider = schedulers;
         this.db = hiveDemoDb;
@@ -92,7 +91,7 @@ public final class ClassifyViewModel extends BaseViewModel {
      * Bit 2 defaults the media type to IMAGE, bits 4, 8 and 0x10 default the three paths to null;
      * the category has no default.
      */
-    public static void setInputs$default(ClassifyViewModel viewModel, Category category, MediaType mediaType, String filePath,
+    public static void setInputs$default(ClassifyViewModel viewModel, CategoryDbItem category, MediaType mediaType, String filePath,
                                          String remoteUrl, String fallbackPath, int mask, Object marker) {
         viewModel.setInputs(category, (mask & 2) != 0 ? MediaType.IMAGE : mediaType, (mask & 4) != 0 ? null : filePath,
                 (mask & 8) != 0 ? null : remoteUrl, (mask & 0x10) != 0 ? null : fallbackPath);
@@ -102,9 +101,9 @@ public final class ClassifyViewModel extends BaseViewModel {
      * Must run before fetch or uploadMedia, which read category and mediaType without a null
      * check.
      */
-    public final void setInputs(Category category2, MediaType mediaType2, String str, String str2, String str3) {
-        NullChecks.checkParameterNotNull(category2, "category");
-        NullChecks.checkParameterNotNull(mediaType2, "mediaType");
+    public final void setInputs(CategoryDbItem category2, MediaType mediaType2, String str, String str2, String str3) {
+        Intrinsics.checkNotNullParameter(category2, "category");
+        Intrinsics.checkNotNullParameter(mediaType2, "mediaType");
         this.category = category2;
         this.mediaType = mediaType2;
         this.filePath = str;
@@ -119,6 +118,7 @@ public final class ClassifyViewModel extends BaseViewModel {
     @SuppressLint({"CheckResult"})
     public final void fetch(boolean refresh) {
         boolean uploadMedia = false;
+        this.loading = true;
         // The cache key is the local file path, or the fallback path when the file path is null or
         // empty.
         String str = !TextUtils.isEmpty(this.filePath) ? this.filePath : this.fallbackPath;
@@ -128,34 +128,34 @@ public final class ClassifyViewModel extends BaseViewModel {
             final String str2 = str;
             // The lookup runs on the io scheduler and its result is delivered on the ui scheduler,
             // where LiveData may be set directly.
-            SingleTask observable = SingleTask.create(emitter -> loadCached(ClassifyViewModel.this, str2, emitter))
+            Single observable = Single.create(emitter -> loadCached(ClassifyViewModel.this, str2, emitter))
                     .subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui());
 
-            final class CachedResultHandler extends LambdaBase implements UnaryFunction {
-                public final void handle(List<SearchResult> list) {
-                    NullChecks.checkExpressionNotNull(list, "it");
+            final class CachedResultHandler extends Lambda implements Function1 {
+                public final void handle(List<Result> list) {
+                    Intrinsics.checkNotNullExpressionValue(list, "it");
                     // Only the first stored result is used when several match the key and
                     // category.
                     if (!list.isEmpty()) {
-                        SearchResult searchResult = list.get(0);
+                        Result searchResult = list.get(0);
                         // The model type decides whether the stored output is read as a
                         // classification list or a detection list; a mismatch with what was stored
                         // breaks parsing.
                         if (ClassifyViewModel.access$getCategory$p(ClassifyViewModel.this).getModelType() == ModelType.CLASSIFICATION) {
                             Type type = new ClassificationListToken().getType();
-                            ArrayList classifications = (ArrayList) ClassifyViewModel.this.gson.fromJsonType(searchResult.getOutput(), type);
+                            ArrayList classifications = (ArrayList) ClassifyViewModel.this.gson.fromJson(searchResult.getOutput(), type);
                             MutableLiveData responseLiveData = ClassifyViewModel.this.responseLiveData;
-                            NullChecks.checkExpressionNotNull(classifications, "newList");
+                            Intrinsics.checkNotNullExpressionValue(classifications, "newList");
                             Object input = ClassifyViewModel.this.gson.fromJson(searchResult.getInput(), TInput.class);
-                            NullChecks.checkExpressionNotNull(input, "gson.fromJson(resultItem\u2026nput, TInput::class.java)");
+                            Intrinsics.checkNotNullExpressionValue(input, "gson.fromJson(resultItem\u2026nput, TInput::class.java)");
                             responseLiveData.setValue(new ClassifyResponse(classifications, (TInput) input, searchResult.getMediaUrl(), searchResult.getResultsUrl()));
                         } else {
                             Type type = new DetectionListToken().getType();
-                            ArrayList detections = (ArrayList) ClassifyViewModel.this.gson.fromJsonType(searchResult.getOutput(), type);
+                            ArrayList detections = (ArrayList) ClassifyViewModel.this.gson.fromJson(searchResult.getOutput(), type);
                             MutableLiveData responseLiveData = ClassifyViewModel.this.responseLiveData;
-                            NullChecks.checkExpressionNotNull(detections, "newList");
+                            Intrinsics.checkNotNullExpressionValue(detections, "newList");
                             Object input = ClassifyViewModel.this.gson.fromJson(searchResult.getInput(), TInput.class);
-                            NullChecks.checkExpressionNotNull(input, "gson.fromJson(resultItem\u2026nput, TInput::class.java)");
+                            Intrinsics.checkNotNullExpressionValue(input, "gson.fromJson(resultItem\u2026nput, TInput::class.java)");
                             responseLiveData.setValue(new ClassifyResponse(detections, (TInput) input, searchResult.getMediaUrl(), searchResult.getResultsUrl()));
                         }
                         // Loading is cleared only on a cache hit; on a miss uploadMedia takes over
@@ -176,20 +176,20 @@ public final class ClassifyViewModel extends BaseViewModel {
                 @Override
                 public Object invoke(Object obj) {
                     handle((List) obj);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
 
-            UnaryFunction resultHandler = new CachedResultHandler();
-            ResultConsumer onResult = obj -> onCachedLoaded(resultHandler, obj);
+            Function1 resultHandler = new CachedResultHandler();
+            Consumer onResult = obj -> onCachedLoaded(resultHandler, obj);
 
-            final class FetchErrorHandler extends LambdaBase implements UnaryFunction {
+            final class FetchErrorHandler extends Lambda implements Function1 {
                 public final void handle(Throwable throwable) {
                     // The dialog is cleared here and again inside showError; the second clear has
                     // no effect.
                     ClassifyViewModel.this.clearDialog();
                     BaseViewModel baseViewModel = ClassifyViewModel.this;
-                    NullChecks.checkExpressionNotNull(throwable, "it");
+                    Intrinsics.checkNotNullExpressionValue(throwable, "it");
                     baseViewModel.showError(throwable);
                 }
 
@@ -200,11 +200,11 @@ public final class ClassifyViewModel extends BaseViewModel {
                 @Override
                 public Object invoke(Object obj) {
                     handle((Throwable) obj);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
 
-            UnaryFunction errorHandler = new FetchErrorHandler();
+            Function1 errorHandler = new FetchErrorHandler();
             observable.subscribe(onResult, obj -> onFetchError(errorHandler, obj));
         }
 
@@ -218,50 +218,50 @@ public final class ClassifyViewModel extends BaseViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void uploadMedia() {
-        SingleTask single;
+        Single single;
         ModelType modelType = category.getModelType();
         // Media type and model type are sent as lower-case enum names, e.g. IMAGE becomes "image";
         // Locale.ROOT keeps that independent of the device locale.
-        RequestPayload mediaTypeBody = RequestPayload.fromString(ContentType.parse("application/json"), mediaType.name().toLowerCase(Locale.ROOT));
-        NullChecks.checkExpressionNotNull(mediaTypeBody, "mediaTypeBody");
-        RequestPayload modelTypeBody = RequestPayload.fromString(ContentType.parse("application/json"), modelType.name().toLowerCase(Locale.ROOT));
-        NullChecks.checkExpressionNotNull(modelTypeBody, "modelTypeBody");
+        RequestBody mediaTypeBody = RequestBody.create(okhttp3.MediaType.parse("application/json"), mediaType.name().toLowerCase(Locale.ROOT));
+        Intrinsics.checkNotNullExpressionValue(mediaTypeBody, "mediaTypeBody");
+        RequestBody modelTypeBody = RequestBody.create(okhttp3.MediaType.parse("application/json"), modelType.name().toLowerCase(Locale.ROOT));
+        Intrinsics.checkNotNullExpressionValue(modelTypeBody, "modelTypeBody");
         if (filePath != null) {
             File file = new File(filePath);
-            RequestPayload imageBody = RequestPayload.fromFile(ContentType.parse("image/*"), file);
+            RequestBody imageBody = RequestBody.create(okhttp3.MediaType.parse("image/*"), file);
             // The part name is the lower-cased media type and the uploaded file name is kept.
-            MultipartPayload.FormPart imagePart = MultipartPayload.FormPart.create(mediaType.name().toLowerCase(Locale.ROOT), file.getName(), imageBody);
+            MultipartBody.Part imagePart = MultipartBody.Part.createFormData(mediaType.name().toLowerCase(Locale.ROOT), file.getName(), imageBody);
             if (modelType == ModelType.CLASSIFICATION) {
                 // The mask 112 (0x10, 0x20, 0x40) leaves the last three arguments to their
                 // defaults while passing the image part.
-                single = ClassifyApi.DefaultImpls.classify(this.apiService, category.getRequestCategory(), mediaTypeBody, modelTypeBody, imagePart, null, null, false, 112, null);
+                single = ClassifyApi.DefaultImpls.callClassification$default(this.apiService, category.getRequestCategory(), mediaTypeBody, modelTypeBody, imagePart, null, null, false, 112, null);
             } else {
-                single = ClassifyApi.DefaultImpls.detect(this.apiService, category.getRequestCategory(), mediaTypeBody, modelTypeBody, imagePart, null, null, false, 112, null);
+                single = ClassifyApi.DefaultImpls.callDetection$default(this.apiService, category.getRequestCategory(), mediaTypeBody, modelTypeBody, imagePart, null, null, false, 112, null);
             }
         } else if (modelType == ModelType.CLASSIFICATION) {
             String requestCategory = category.getRequestCategory();
             // Without a file path both URLs must be set, or this throws before any request is
             // made.
-            NullChecks.checkNotNull(this.remoteUrl);
-            NullChecks.checkNotNull(this.fallbackPath);
+            Intrinsics.checkNotNull(this.remoteUrl);
+            Intrinsics.checkNotNull(this.fallbackPath);
             // The mask 72 (0x08, 0x40) defaults the image part and the final flag while passing
             // both URLs.
-            single = ClassifyApi.DefaultImpls.classify(this.apiService, requestCategory, mediaTypeBody, modelTypeBody, null, this.remoteUrl, this.fallbackPath, false, 72, null);
+            single = ClassifyApi.DefaultImpls.callClassification$default(this.apiService, requestCategory, mediaTypeBody, modelTypeBody, null, this.remoteUrl, this.fallbackPath, false, 72, null);
         } else {
             String requestCategory = category.getRequestCategory();
-            NullChecks.checkNotNull(this.remoteUrl);
-            NullChecks.checkNotNull(this.fallbackPath);
-            single = ClassifyApi.DefaultImpls.detect(this.apiService, requestCategory, mediaTypeBody, modelTypeBody, null, this.remoteUrl, this.fallbackPath, false, 72, null);
+            Intrinsics.checkNotNull(this.remoteUrl);
+            Intrinsics.checkNotNull(this.fallbackPath);
+            single = ClassifyApi.DefaultImpls.callDetection$default(this.apiService, requestCategory, mediaTypeBody, modelTypeBody, null, this.remoteUrl, this.fallbackPath, false, 72, null);
         }
-        SingleTask scheduled = single.subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui());
+        Single scheduled = single.subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui());
 
-        final class UploadSuccessHandler extends LambdaBase implements UnaryFunction {
+        final class UploadSuccessHandler extends Lambda implements Function1 {
             /** Stores the response so that the same media can be shown again without uploading it. */
-            public static final void saveResult(ClassifyViewModel viewModel, ClassifyResponse response, CompletableTaskEmitter emitter) {
-                NullChecks.checkParameterNotNull(viewModel, "this$0");
-                NullChecks.checkParameterNotNull(emitter, "it");
+            public static final void saveResult(ClassifyViewModel viewModel, ClassifyResponse response, CompletableEmitter emitter) {
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(emitter, "it");
                 String input = ClassifyViewModel.access$getGson$p(viewModel).toJson(response.getInput());
-                String mediaUrl = ClassifyViewModel.access$getGson$p(viewModel).toJson(response.getMediaUrl());
+                String mediaUrl = response.getMediaUrl();
                 String resultsUrl = response.getResultsUrl();
                 String requestCategory = ClassifyViewModel.access$getCategory$p(viewModel).getRequestCategory();
                 String output = ClassifyViewModel.access$getGson$p(viewModel).toJson(response.getOutput());
@@ -271,10 +271,9 @@ public final class ClassifyViewModel extends BaseViewModel {
                         ? ClassifyViewModel.access$getFilePath$p(viewModel)
                         : ClassifyViewModel.access$getFallbackPath$p(viewModel);
                 ResultDao resultRepository = ClassifyViewModel.access$getResultRepository$p(viewModel);
-                NullChecks.checkNotNull(str);
-                // The input, media URL and output are stored as JSON; resultsUrl is stored as it
-                // is.
-                resultRepository.insert(new SearchResult(str, requestCategory, input, output, mediaUrl, resultsUrl));
+                Intrinsics.checkNotNull(str);
+                // The input and output are stored as JSON; the media and results URLs as they are.
+                resultRepository.insert(new Result(str, requestCategory, input, output, mediaUrl, resultsUrl));
             }
 
             public final void handle(ClassifyResponse<? extends Object> response) {
@@ -286,7 +285,7 @@ public final class ClassifyViewModel extends BaseViewModel {
                 ClassifyViewModel viewModel = ClassifyViewModel.this;
                 // The save runs on the io scheduler with no error handler, and its outcome does
                 // not reach the screen.
-                CompletableTask.create(emitter -> saveResult(viewModel, response, emitter))
+                Completable.create(emitter -> saveResult(viewModel, response, emitter))
                         .subscribeOn(ClassifyViewModel.access$getSchedulerProvider$p(ClassifyViewModel.this).io()).subscribe();
             }
 
@@ -297,17 +296,17 @@ public final class ClassifyViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object obj) {
                 handle((ClassifyResponse) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
-        UnaryFunction successHandler = new UploadSuccessHandler();
-        ResultConsumer onSuccess = obj -> onUploadSuccess(successHandler, obj);
+        Function1 successHandler = new UploadSuccessHandler();
+        Consumer onSuccess = obj -> onUploadSuccess(successHandler, obj);
 
-        final class UploadErrorHandler extends LambdaBase implements UnaryFunction {
+        final class UploadErrorHandler extends Lambda implements Function1 {
             public final void handle(Throwable throwable) {
                 BaseViewModel baseViewModel = ClassifyViewModel.this;
-                NullChecks.checkExpressionNotNull(throwable, "it");
+                Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 baseViewModel.showError(throwable);
                 // Loading is cleared after the error is shown, so a later onActive may retry.
                 ClassifyViewModel.this.loading = false;
@@ -320,16 +319,16 @@ public final class ClassifyViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object obj) {
                 handle((Throwable) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
-        UnaryFunction errorHandler = new UploadErrorHandler();
+        Function1 errorHandler = new UploadErrorHandler();
         scheduled.subscribe(onSuccess, obj -> onUploadError(errorHandler, obj));
     }
 
-    public static final void onUploadError(UnaryFunction function, Object obj) {
-        NullChecks.checkParameterNotNull(function, "$tmp0");
+    public static final void onUploadError(Function1 function, Object obj) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
@@ -341,7 +340,7 @@ public final class ClassifyViewModel extends BaseViewModel {
         return viewModel.loading;
     }
 
-    public static final Category access$getCategory$p(ClassifyViewModel viewModel) {
+    public static final CategoryDbItem access$getCategory$p(ClassifyViewModel viewModel) {
         return viewModel.category;
     }
 
@@ -349,7 +348,7 @@ public final class ClassifyViewModel extends BaseViewModel {
         return viewModel.filePath;
     }
 
-    public static final JsonMapper access$getGson$p(ClassifyViewModel viewModel) {
+    public static final Gson access$getGson$p(ClassifyViewModel viewModel) {
         return viewModel.gson;
     }
 
@@ -384,26 +383,26 @@ public final class ClassifyViewModel extends BaseViewModel {
      * Emits all stored results for the key and the current request category; a null key throws
      * here, on the io thread, and reaches the fetch error handler.
      */
-    public static final void loadCached(ClassifyViewModel viewModel, String key, SingleTaskEmitter emitter) {
-        NullChecks.checkParameterNotNull(viewModel, "this$0");
-        NullChecks.checkParameterNotNull(emitter, "it");
+    public static final void loadCached(ClassifyViewModel viewModel, String key, SingleEmitter emitter) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "it");
         ResultDao resultRepository = viewModel.resultRepository;
-        NullChecks.checkNotNull(key);
+        Intrinsics.checkNotNull(key);
         emitter.onSuccess(resultRepository.getByKeys(key, viewModel.category.getRequestCategory()));
     }
 
-    public static final void onCachedLoaded(UnaryFunction function, Object obj) {
-        NullChecks.checkParameterNotNull(function, "$tmp0");
+    public static final void onCachedLoaded(Function1 function, Object obj) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
-    public static final void onFetchError(UnaryFunction function, Object obj) {
-        NullChecks.checkParameterNotNull(function, "$tmp0");
+    public static final void onFetchError(Function1 function, Object obj) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
-    public static final void onUploadSuccess(UnaryFunction function, Object obj) {
-        NullChecks.checkParameterNotNull(function, "$tmp0");
+    public static final void onUploadSuccess(Function1 function, Object obj) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 }

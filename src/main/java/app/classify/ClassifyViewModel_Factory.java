@@ -4,26 +4,26 @@ import app.di.ClassifyApi;
 
 import com.velrevel.demo.mvvm.repos.db.HiveDemoDb;
 
-import factory.BindingFactory;
+import dagger.internal.Factory;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
-import schedulers.SchedulerProvider;
+import app.core.SchedulerProvider;
 
 /**
  * Builds ClassifyViewModel from four providers, drawing a fresh value from each provider on every
  * get.
  */
-public final class ClassifyViewModel_Factory implements BindingFactory<ClassifyViewModel> {
-    public final InstanceProvider<ClassifyApi> apiServiceProvider;
-    public final InstanceProvider<SchedulerProvider> schedulerProvider;
-    public final InstanceProvider<HiveDemoDb> dbProvider;
-    public final InstanceProvider<JsonMapper> gsonProvider;
+public final class ClassifyViewModel_Factory implements Factory<ClassifyViewModel> {
+    public final Provider<ClassifyApi> apiServiceProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<HiveDemoDb> dbProvider;
+    public final Provider<Gson> gsonProvider;
 
-    public ClassifyViewModel_Factory(InstanceProvider<ClassifyApi> apiServiceProvider, InstanceProvider<SchedulerProvider> schedulerProvider,
-                                     InstanceProvider<HiveDemoDb> dbProvider, InstanceProvider<JsonMapper> gsonProvider) {
+    public ClassifyViewModel_Factory(Provider<ClassifyApi> apiServiceProvider, Provider<SchedulerProvider> schedulerProvider,
+                                     Provider<HiveDemoDb> dbProvider, Provider<Gson> gsonProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.schedulerProvider = schedulerProvider;
         this.dbProvider = dbProvider;
@@ -37,8 +37,8 @@ public final class ClassifyViewModel_Factory implements BindingFactory<ClassifyV
         return newInstance(this.apiServiceProvider, this.schedulerProvider, this.dbProvider, this.gsonProvider);
     }
 
-    public static ClassifyViewModel_Factory create(InstanceProvider<ClassifyApi> apiServiceProvider, InstanceProvider<SchedulerProvider> schedulerProvider,
-                                                   InstanceProvider<HiveDemoDb> dbProvider, InstanceProvider<JsonMapper> gsonProvider) {
+    public static ClassifyViewModel_Factory create(Provider<ClassifyApi> apiServiceProvider, Provider<SchedulerProvider> schedulerProvider,
+                                                   Provider<HiveDemoDb> dbProvider, Provider<Gson> gsonProvider) {
         return new ClassifyViewModel_Factory(apiServiceProvider, schedulerProvider, dbProvider, gsonProvider);
     }
 
@@ -46,8 +46,8 @@ public final class ClassifyViewModel_Factory implements BindingFactory<ClassifyV
      * Provider values are read at construction time, and a null from any of them fails the view
      * model's parameter checks.
      */
-    public static ClassifyViewModel newInstance(InstanceProvider<ClassifyApi> apiServiceProvider, InstanceProvider<SchedulerProvider> schedulerProvider,
-                                                InstanceProvider<HiveDemoDb> dbProvider, InstanceProvider<JsonMapper> gsonProvider) {
+    public static ClassifyViewModel newInstance(Provider<ClassifyApi> apiServiceProvider, Provider<SchedulerProvider> schedulerProvider,
+                                                Provider<HiveDemoDb> dbProvider, Provider<Gson> gsonProvider) {
         return new ClassifyViewModel(apiServiceProvider.get(), schedulerProvider.get(), dbProvider.get(), gsonProvider.get());
     }
 }

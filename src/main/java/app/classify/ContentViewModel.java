@@ -5,7 +5,8 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
-import b7.n_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.google.gson.Gson;
 import com.velrevel.demo.R;
@@ -28,12 +29,12 @@ import ai.model.ModelType;
 import app.storage.CategoryDao;
 import app.storage.MediaDao;
 
-import app.scheduler.SchedulerProvider;
+import app.core.SchedulerProvider;
 
-import app.event.DialogEventSource;
+import livedata.DialogEventSource;
 
-import app.entity.Category;
-import app.entity.MediaItem;
+import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem;
+import com.velrevel.demo.mvvm.repos.db.entities.MediaDbItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +53,7 @@ public final class ContentViewModel extends BaseViewModel {
     private final CategoryDao categoryDao;
     private final SchedulerProvider schedulerProvider;
     private final Gson gson;
-    private LiveData<List<Category>> items;
+    private LiveData<List<CategoryDbItem>> items;
 
     public ContentViewModel(ClassifyApi apiService, SchedulerProvider schedulerProvider, HiveDemoDb hiveDemoDb, Gson gson) {
         Intrinsics.checkNotNullParameter(apiService, "apiService");
@@ -83,10 +84,10 @@ public final class ContentViewModel extends BaseViewModel {
 
         // The request runs on the io scheduler and its result is delivered on the ui scheduler, so
         // the dialog calls and the emit happen on the ui scheduler.
-        n_2<String> subscription = apiService.decryptParams(new DecryptParamsRequest(hash))
-                .i(schedulerProvider.io())
-                .e(schedulerProvider.ui());
-        subscription.g(decrypted -> {
+        Single<String> subscription = apiService.decryptParams(new DecryptParamsRequest(hash))
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui());
+        subscription.subscribe(decrypted -> {
             TDecryptModel tDecryptModel;
             // The dialog is cleared before parsing, so a parse or mapping failure after this point
             // leaves no dialog open.
@@ -95,7 +96,7 @@ public final class ContentViewModel extends BaseViewModel {
             DialogEventSource<DemoSettings> dialog = decryptedHash;
 
             DemoSettings model = ModelMapper.INSTANCE.toDecryptModel(tDecryptModel);
-            dialog.m(model);
+            dialog.setValue(model);
         }, it -> showError(it));
 
         // This is returned before the request finishes, and the decoded settings arrive later
@@ -108,7 +109,7 @@ public final class ContentViewModel extends BaseViewModel {
     public final void refreshContent() {
         // The loading dialog is shown only when no categories are cached yet. With cached rows,
         // the refresh happens without a dialog.
-        List<Category> current = this.items.e();
+        List<CategoryDbItem> current = this.items.getValue();
         if ((current != null ? current.size() : 0) == 0) {
             ModelProgress progress = new ModelProgress(ModelProgress.MessageType.PROGRESS);
             progress.setProgress(R.string.loading);
@@ -119,10 +120,10 @@ public final class ContentViewModel extends BaseViewModel {
 
 
         // calls getAiModels with its default arguments
-        n_2<HashMap<String, TAiModel>> subscription = ClassifyApi.ClassifyApiDefaults.getAiModels(this.apiService, false, 1, null).i(this.schedulerProvider.io()).e(this.schedulerProvider.ui());
+        Single<HashMap<String, TAiModel>> subscription = ClassifyApi.DefaultImpls.getAiModels$default(this.apiService, false, 1, null).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui());
 
 
-        subscription.g(it -> {
+        subscription.subscribe(it -> {
             clearDialog();
             Log.d("ABCASDDd", it.toString());
 
@@ -140,7 +141,7 @@ public final class ContentViewModel extends BaseViewModel {
                 boolean allowFileSearch = aiModel.getAllowUserSubmission();
                 ArrayList acceptedMediaTypes = aiModel.getAcceptedMediaTypes();
 
-                Category category = new Category(modelId, modelText, contentType, endPoint, allowFileSearch, acceptedMediaTypes);
+                CategoryDbItem category = new CategoryDbItem(modelId, modelText, contentType, endPoint, allowFileSearch, acceptedMediaTypes);
                 categoryDbItems.add(category);
                 // Create MediaItem entries for this model
                 for (ai.model.MediaItem media : aiModel.getMedia()) {
@@ -149,25 +150,25 @@ public final class ContentViewModel extends BaseViewModel {
                     // success callback, one such entry stops the whole refresh before anything is
                     // written.
                     Intrinsics.checkNotNull(dataUrl);
-                    MediaItem mediaItem = new MediaItem(aiModel.getEndpoint(), media.getUrl(), dataUrl, media.getMediaType().name(), media.getPoster(), 0L, MediaSource.SERVER);
+                    MediaDbItem mediaItem = new MediaDbItem(aiModel.getEndpoint(), media.getUrl(), dataUrl, media.getMediaType().name(), media.getPoster(), 0L, MediaSource.SERVER);
                     mediaItems.add(mediaItem);
                 }
             }
 
             // This write and the one below run as separate tasks on the io scheduler, with no
             // ordering between them and no shared transaction.
-            b7.b_2.b(emitter -> {
+            Completable.create(emitter -> {
                 categoryDao.replaceAll(categoryDbItems);
-            }).h(this.schedulerProvider.io()).e();
+            }).subscribeOn(this.schedulerProvider.io()).subscribe();
 
-            b7.b_2.b(emitter -> {
+            Completable.create(emitter -> {
                 // Only rows with the SERVER source are replaced. Rows logged from other sources
                 // stay.
                 mediaDao.replaceBySource(MediaSource.SERVER, mediaItems);
-            }).h(this.schedulerProvider.io()).e();
+            }).subscribeOn(this.schedulerProvider.io()).subscribe();
         }, it -> {
-            List<Category> current1;
-            current1 = items.e();
+            List<CategoryDbItem> current1;
+            current1 = items.getValue();
             // A failed refresh is reported only when there is nothing cached to show. Otherwise
             // the stale list stays on screen and the error is ignored.
             if ((current1 != null ? current1.size() : 0) == 0) {
@@ -180,7 +181,7 @@ public final class ContentViewModel extends BaseViewModel {
      * Each call starts a new network refresh and returns the LiveData, which updates once the
      * database writes land.
      */
-    public final LiveData<List<Category>> loadItems() {
+    public final LiveData<List<CategoryDbItem>> loadItems() {
         this.refreshContent();
         return items;
     }
@@ -195,9 +196,9 @@ public final class ContentViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         Intrinsics.checkNotNullParameter(mediaSource, "mediaSource");
-        b7.b_2.b((emitter) -> {
-            this.mediaDao.upsert(new MediaItem(endpoint, src, data, mediaType.name(), poster, System.currentTimeMillis(), mediaSource));
-        }).h(this.schedulerProvider.io()).e();
+        Completable.create((emitter) -> {
+            this.mediaDao.upsert(new MediaDbItem(endpoint, src, data, mediaType.name(), poster, System.currentTimeMillis(), mediaSource));
+        }).subscribeOn(this.schedulerProvider.io()).subscribe();
     }
 
 

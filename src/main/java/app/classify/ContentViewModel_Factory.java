@@ -9,7 +9,7 @@ import app.di.ClassifyApi;
 import com.google.gson.Gson;
 import com.velrevel.demo.mvvm.repos.db.HiveDemoDb;
 
-import app.scheduler.SchedulerProvider;
+import app.core.SchedulerProvider;
 
 /**
  * A Dagger factory. Each call to get resolves the four providers again and builds a new view

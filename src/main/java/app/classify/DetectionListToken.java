@@ -4,10 +4,10 @@ import com.velrevel.demo.entity.network.TDetection;
 
 import java.util.ArrayList;
 
-import typetoken.TypeCapture;
+import typetoken.TypeToken;
 
 /**
  * Captures ArrayList<TDetection> as a runtime Type so JSON can be read into a typed list.
  */
-public final class DetectionListToken extends TypeCapture<ArrayList<TDetection>> {
+public final class DetectionListToken extends TypeToken<ArrayList<TDetection>> {
 }

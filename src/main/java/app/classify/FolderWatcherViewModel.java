@@ -5,7 +5,9 @@ import android.os.FileObserver;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
-import app.scheduler.SchedulerProvider;
+import app.core.SchedulerProvider;
+import io.reactivex.Observable;
+import timber.log.Timber;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -36,7 +38,7 @@ public final class FolderWatcherViewModel extends BaseViewModel {
      * It can be called more than once, since a null observer is skipped.
      */
     public final void stopObserving() {
-        x9.a_2.a.a("Jordan : teardown " + this.folderObserver);
+        Timber.d("Jordan : teardown " + this.folderObserver);
         FileObserver observer = this.folderObserver;
         if (observer != null) {
             observer.stopWatching();
@@ -49,12 +51,12 @@ public final class FolderWatcherViewModel extends BaseViewModel {
         // Only one folder is watched at a time, so the previous observer is stopped before a new
         // one is made.
         this.stopObserving();
-        final x9.a_2.b_2 log = x9.a_2.a;
-        log.a("Jordan : Track " + folderPath);
+        final Timber.Forest log = Timber.Forest;
+        log.d("Jordan : Track " + folderPath);
         final File file = new File(folderPath);
         StringBuilder message = (new StringBuilder()).append("Jordan : watchFolder file ");
 
-        log.a(message.append(file.hashCode()).toString());
+        log.d(message.append(file.hashCode()).toString());
         if (!file.exists()) {
             // If the folder is missing it is created, so that listFiles and the observer have
             // something to attach to. If mkdir fails, listFiles returns null and the list is
@@ -94,15 +96,15 @@ public final class FolderWatcherViewModel extends BaseViewModel {
 
         // The first listing is published right away, before watching begins. Changes made in the
         // short gap before startWatching are not seen until the next event.
-        this.filesLiveData.m(list2);
+        this.filesLiveData.setValue(list2);
 
         this.folderObserver = new FileObserver(folderPath, FileObserver.CREATE | FileObserver.DELETE | FileObserver.DELETE_SELF) {
             public void onEvent(int event, @Nullable String path) {
-                log.a("Jordan : onEvent  event=  " + event);
+                log.d("Jordan : onEvent  event=  " + event);
                 // The FileObserver callback runs on its own thread. The rescan is posted to the ui
                 // scheduler, so the LiveData is updated there.
                 if (((event & FileObserver.DELETE_SELF) | (event & FileObserver.CREATE) | (event & FileObserver.DELETE)) != 0) {
-                    b7.j_2.g(() -> scanFolder(file, FolderWatcherViewModel.this, newestFirst)).s(schedulerProvider.ui()).o();
+                    Observable.fromCallable(() -> scanFolder(file, FolderWatcherViewModel.this, newestFirst)).subscribeOn(schedulerProvider.ui()).subscribe();
                 }
             }
 
@@ -110,10 +112,10 @@ public final class FolderWatcherViewModel extends BaseViewModel {
             // freshly sorted list instead of applying a diff.
             private final Unit scanFolder(File $file, FolderWatcherViewModel this$0, boolean newestFirst) {
 
-                final x9.a_2.b_2 log = x9.a_2.a;
+                final Timber.Forest log = Timber.Forest;
                 StringBuilder message = new StringBuilder();
-                log.a(message.append("Jordan : file.path=  ").append($file.getAbsolutePath()).toString());
-                log.a("Jordan : fromCallable file " + $file.hashCode());
+                log.d(message.append("Jordan : file.path=  ").append($file.getAbsolutePath()).toString());
+                log.d("Jordan : fromCallable file " + $file.hashCode());
                 MutableLiveData<List<String>> liveData = this$0.getFilesLiveData();
                 List files;
                 List fileList;
@@ -145,14 +147,14 @@ public final class FolderWatcherViewModel extends BaseViewModel {
                     }
                 }
 
-                liveData.m(fileList);
+                liveData.setValue(fileList);
 
                 return Unit.INSTANCE;
             }
         };
         StringBuilder valueMessage = (new StringBuilder()).append("Jordan first init value filesLiveData.value = ");
-        log.a(valueMessage.append(this.filesLiveData.e()).toString());
-        log.a("Jordan : Start track " + this.folderObserver);
+        log.d(valueMessage.append(this.filesLiveData.getValue()).toString());
+        log.d("Jordan : Start track " + this.folderObserver);
         FileObserver observer = this.folderObserver;
         if (observer != null) {
             observer.startWatching();

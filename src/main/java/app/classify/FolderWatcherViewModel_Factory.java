@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.scheduler.SchedulerProvider;
+import app.core.SchedulerProvider;
 
 /**
  * A Dagger factory. Every get call resolves the scheduler provider again and returns a new view

@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SchedulerProvider {
 
-    public final Scheduler ioScheduler() {
+    public final Scheduler io() {
         Scheduler io = Schedulers.io();
         Intrinsics.checkNotNullExpressionValue(io, "io()");
         return io;
     }
 
-    public final Scheduler mainThreadScheduler() {
+    public final Scheduler ui() {
         Scheduler mainThread = AndroidSchedulers.mainThread();
         Intrinsics.checkNotNullExpressionValue(mainThread, "mainThread()");
         return mainThread;

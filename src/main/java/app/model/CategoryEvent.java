@@ -1,7 +1,7 @@
 package app.model;
 
-import collections.Preconditions;
-import db.Category;
+import kotlin.jvm.internal.Intrinsics;
+import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem;
 
 public abstract class CategoryEvent {
     public CategoryEvent() {
@@ -13,16 +13,16 @@ public abstract class CategoryEvent {
      */
     public static final class CategoryClick extends CategoryEvent {
 
-        public final Category category;
+        public final CategoryDbItem category;
 
-        public CategoryClick(Category category) {
+        public CategoryClick(CategoryDbItem category) {
             super();
 
-            Preconditions.checkNotNullParameter(category, "category");
+            Intrinsics.checkNotNullParameter(category, "category");
             this.category = category;
         }
 
-        public final Category getCategory() {
+        public final CategoryDbItem getCategory() {
             return this.category;
         }
     }

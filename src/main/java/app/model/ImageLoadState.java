@@ -1,6 +1,6 @@
 package app.model;
 
-import collections.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import ai.model.MediaItem;
 
 /**
@@ -19,7 +19,7 @@ public abstract class ImageLoadState {
         public Success(MediaItem mediaItem) {
             super();
 
-            Preconditions.checkNotNullParameter(mediaItem, "mediaItem");
+            Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");
             this.mediaItem = mediaItem;
         }
 

@@ -1,7 +1,7 @@
 package app.model;
 
-import collections.Preconditions;
-import db.Category;
+import kotlin.jvm.internal.Intrinsics;
+import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem;
 import ai.model.DetectionBox;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public abstract class ProcessState {
         public Success(List<DetectionBox> polygon, double centerLat, double centerLng) {
             // The list is checked for null and stored as given, not copied, so later changes by
             // the caller show through.
-            Preconditions.checkNotNullParameter(polygon, "polygon");
+            Intrinsics.checkNotNullParameter(polygon, "polygon");
 
             this.polygon = polygon;
             // The coordinates are primitives, so they are never null and need no check.
@@ -43,16 +43,16 @@ public abstract class ProcessState {
 
     public static final class Failure extends ProcessState {
 
-        public final Category category;
+        public final CategoryDbItem category;
 
-        public Failure(Category category) {
+        public Failure(CategoryDbItem category) {
             // Failure keeps only the category, which is checked for null first.
-            Preconditions.checkNotNullParameter(category, "category");
+            Intrinsics.checkNotNullParameter(category, "category");
 
             this.category = category;
         }
 
-        public final Category getCategory() {
+        public final CategoryDbItem getCategory() {
             return this.category;
         }
     }

@@ -1,7 +1,7 @@
 package app.model;
 
-import collections.Preconditions;
-import db.Category;
+import kotlin.jvm.internal.Intrinsics;
+import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem;
 
 public abstract class SessionEvent {
 
@@ -15,20 +15,20 @@ public abstract class SessionEvent {
      */
     public static final class Selected extends SessionEvent {
 
-        public final Category categoryDbItem;
+        public final CategoryDbItem categoryDbItem;
 
         public final String filePath;
 
-        public Selected(Category categoryDbItem, String filePath) {
+        public Selected(CategoryDbItem categoryDbItem, String filePath) {
             super();
 
-            Preconditions.checkNotNullParameter(categoryDbItem, "categoryDbItem");
-            Preconditions.checkNotNullParameter(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(categoryDbItem, "categoryDbItem");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
             this.categoryDbItem = categoryDbItem;
             this.filePath = filePath;
         }
 
-        public final Category getCategoryDbItem() {
+        public final CategoryDbItem getCategoryDbItem() {
             return this.categoryDbItem;
         }
 

@@ -1,7 +1,7 @@
 package app.model;
 
-import collections.Preconditions;
-import db.Category;
+import kotlin.jvm.internal.Intrinsics;
+import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem;
 
 /**
  * Each event subclass is final and holds only fields that were checked for null when it was built.
@@ -13,21 +13,21 @@ public abstract class ViewEvent {
 
     public static final class ShowSession extends ViewEvent {
 
-        public final Category categoryItem;
+        public final CategoryDbItem categoryItem;
 
         public final String filePath;
 
-        public ShowSession(Category categoryDbItem, String filePath) {
+        public ShowSession(CategoryDbItem categoryDbItem, String filePath) {
             super();
 
             // Both arguments are checked for null before any field is assigned.
-            Preconditions.checkNotNullParameter(categoryDbItem, "categoryDbItem");
-            Preconditions.checkNotNullParameter(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(categoryDbItem, "categoryDbItem");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
             this.categoryItem = categoryDbItem;
             this.filePath = filePath;
         }
 
-        public final Category getCategoryItem() {
+        public final CategoryDbItem getCategoryItem() {
             return this.categoryItem;
         }
 
@@ -44,7 +44,7 @@ public abstract class ViewEvent {
             super();
 
             // The path is checked for null before it is stored.
-            Preconditions.checkNotNullParameter(folderPath, "folderPath");
+            Intrinsics.checkNotNullParameter(folderPath, "folderPath");
             this.folderPath = folderPath;
         }
 

@@ -13,28 +13,29 @@ import ai.model.DemoSettings;
 import ai.model.MediaSource;
 import ai.model.MediaType;
 
-import event.CategoryEvent;
+import app.model.CategoryEvent;
 
 import livedata.DialogEventSource;
 
-import entity.Category;
+import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem;
 
-import task.CategoryTask;
+import viewmodel.CategoryTask;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import p8.m_2;
-import x7.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 /**
- * Category grid. Only categories that list an image media type get a card, sorted by name.
+ * CategoryDbItem grid. Only categories that list an image media type get a card, sorted by name.
  */
 public final class CategoryListViewModel extends RepositoryViewModel {
 
     public final ContentViewModel repository;
-    public LiveData<List<Category>> categories;
+    public LiveData<List<CategoryDbItem>> categories;
     public CardAdapter categoryAdapter = new CardAdapter(new ArrayList<>());
     public DialogEventSource<CategoryEvent> events4 = new DialogEventSource<>();
 
@@ -50,16 +51,16 @@ public final class CategoryListViewModel extends RepositoryViewModel {
         categories = repository.loadItems();
     }
 
-    public final void loadCategories(List<Category> categoryList) {
+    public final void loadCategories(List<CategoryDbItem> categoryList) {
         ArrayList<BaseCard> cards = new ArrayList<>();
         // Sorting works on the list passed in and uses the name comparator below, so the card
         // order is alphabetical by name and not the repository order.
-        for (Category category : v_2.u(categoryList, new CategoryNameComparator<>())) {
+        for (CategoryDbItem category : CollectionsKt.sortedWith(categoryList, new CategoryNameComparator<>())) {
             boolean hasImage = false;
             for (String str : category.getMediaTypes()) {
                 // The match ignores case, so "IMAGE" and "Image" both count. The loop stops at the
                 // first match.
-                if (m_2.k(str, "image", true)) {
+                if (StringsKt.equals(str, "image", true)) {
                     hasImage = true;
                 } else {
                     hasImage = false;
@@ -79,15 +80,15 @@ public final class CategoryListViewModel extends RepositoryViewModel {
     /**
      * The type parameter T is unused. Ordering depends only on the category names.
      */
-    public static final class CategoryNameComparator<T> implements Comparator<Category> {
+    public static final class CategoryNameComparator<T> implements Comparator<CategoryDbItem> {
 
         @Override
-        public final int compare(Category category, Category category2) {
-            return z7.a_2.a(category.getName(), category2.getName());
+        public final int compare(CategoryDbItem category, CategoryDbItem category2) {
+            return ComparisonsKt.compareValues(category.getName(), category2.getName());
         }
     }
 
-    public final LiveData<List<Category>> getCategories() {
+    public final LiveData<List<CategoryDbItem>> getCategories() {
         return categories;
     }
 
@@ -95,10 +96,10 @@ public final class CategoryListViewModel extends RepositoryViewModel {
         return categoryAdapter;
     }
 
-    public final CategoryTask createCategoryTask(Category category) {
+    public final CategoryTask createCategoryTask(CategoryDbItem category) {
         return new CategoryTask(category) {
             @Override
-            public void selectCategory() {
+            public void onClicked() {
                 events4.emit(new CategoryEvent.CategoryClick(category));
             }
         };

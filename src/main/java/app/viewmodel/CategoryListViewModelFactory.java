@@ -4,24 +4,24 @@ import android.app.Application;
 
 import app.classify.ContentViewModel;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new CategoryListViewModel on each get from the application and content providers.
  */
-public final class CategoryListViewModelFactory implements a7.c_2<CategoryListViewModel> {
+public final class CategoryListViewModelFactory implements dagger.internal.Factory<CategoryListViewModel> {
 
-    public final a_2<Application> applicationProvider;
-    public final a_2<ContentViewModel> repositoryProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ContentViewModel> repositoryProvider;
 
-    public CategoryListViewModelFactory(a_2<Application> applicationProvider, a_2<ContentViewModel> repositoryProvider) {
+    public CategoryListViewModelFactory(Provider<Application> applicationProvider, Provider<ContentViewModel> repositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static CategoryListViewModelFactory create(
-        a_2<Application> applicationProvider,
-        a_2<ContentViewModel> repositoryProvider
+        Provider<Application> applicationProvider,
+        Provider<ContentViewModel> repositoryProvider
     ) {
         return new CategoryListViewModelFactory(applicationProvider, repositoryProvider);
     }
@@ -31,8 +31,8 @@ public final class CategoryListViewModelFactory implements a7.c_2<CategoryListVi
      * at once.
      */
     public static CategoryListViewModel provide(
-        a_2<Application> applicationProvider,
-        a_2<ContentViewModel> repositoryProvider
+        Provider<Application> applicationProvider,
+        Provider<ContentViewModel> repositoryProvider
     ) {
         return new CategoryListViewModel(applicationProvider.get(), repositoryProvider.get());
     }

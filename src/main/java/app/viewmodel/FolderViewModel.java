@@ -11,13 +11,13 @@ import app.ui.decoration.SessionImageCard;
 
 import ai.model.ContentRating;
 
-import event.SessionEvent;
+import app.model.SessionEvent;
 
 import livedata.DialogEventSource;
 
-import entity.Category;
+import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem;
 
-import task.FolderTask;
+import viewmodel.FolderTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
 public final class FolderViewModel extends RepositoryViewModel {
 
     public String folderPath;
-    public Category selectedCategory;
+    public CategoryDbItem selectedCategory;
     public final FolderWatcherViewModel fileRepository;
 
     public CardAdapter folderAdapter = new CardAdapter(new ArrayList<>());
@@ -75,7 +75,7 @@ public final class FolderViewModel extends RepositoryViewModel {
         }
     }
 
-    public final void setFolder(Category category, String folderPath) {
+    public final void setFolder(CategoryDbItem category, String folderPath) {
         selectedCategory = category;
         this.folderPath = folderPath;
     }
@@ -104,7 +104,7 @@ public final class FolderViewModel extends RepositoryViewModel {
     public final FolderTask createImageTask(String imagePath) {
         return new FolderTask(imagePath) {
             @Override
-            public void selectImage() {
+            public void onClicked() {
                 // The category is read when the image is selected, not when the card is built, so
                 // a later setFolder changes what is emitted.
                 events6.emit(new SessionEvent.Selected(selectedCategory, imagePath));

@@ -4,24 +4,24 @@ import android.app.Application;
 
 import app.classify.FolderWatcherViewModel;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new FolderViewModel on each get from the application and folder watcher providers.
  */
-public final class FolderViewModelFactory implements a7.c_2<FolderViewModel> {
+public final class FolderViewModelFactory implements dagger.internal.Factory<FolderViewModel> {
 
-    public final a_2<Application> applicationProvider;
-    public final a_2<FolderWatcherViewModel> repositoryProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<FolderWatcherViewModel> repositoryProvider;
 
-    public FolderViewModelFactory(a_2<Application> applicationProvider, a_2<FolderWatcherViewModel> repositoryProvider) {
+    public FolderViewModelFactory(Provider<Application> applicationProvider, Provider<FolderWatcherViewModel> repositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static FolderViewModelFactory create(
-        a_2<Application> applicationProvider,
-        a_2<FolderWatcherViewModel> repositoryProvider
+        Provider<Application> applicationProvider,
+        Provider<FolderWatcherViewModel> repositoryProvider
     ) {
         return new FolderViewModelFactory(applicationProvider, repositoryProvider);
     }
@@ -31,8 +31,8 @@ public final class FolderViewModelFactory implements a7.c_2<FolderViewModel> {
      * shared only while the model is alive.
      */
     public static FolderViewModel provide(
-        a_2<Application> applicationProvider,
-        a_2<FolderWatcherViewModel> repositoryProvider
+        Provider<Application> applicationProvider,
+        Provider<FolderWatcherViewModel> repositoryProvider
     ) {
         return new FolderViewModel(applicationProvider.get(), repositoryProvider.get());
     }

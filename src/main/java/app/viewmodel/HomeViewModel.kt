@@ -8,18 +8,18 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
-import app.category.Category
+import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem as Category
 import app.classify.ClassifyViewModel
 import app.device.OnDeviceClassifier
-import app.event.DialogEventSource
+import livedata.DialogEventSource
 import app.mapper.ModelMapper
 import app.model.ProcessState
 import app.ui.decoration.BaseCard
 import app.ui.decoration.CardAdapter
 import app.ui.decoration.ResultItemCard
 import app.ui.decoration.TitleCard
-import app.ui.item.ResultItem
-import app.ui.item.TitleItem
+import viewmodel.ResultTask as ResultItem
+import viewmodel.TitleTask as TitleItem
 import com.velrevel.demo.R
 import com.velrevel.demo.entity.network.ClassifyResponse
 import com.velrevel.demo.entity.network.TClassification
@@ -92,7 +92,7 @@ class HomeViewModel(app: Application, private val repository: ClassifyViewModel)
         this.imagePath = imagePath
         // Only path uploads set imagePicked; URL uploads leave it unchanged.
         imagePicked = true
-        repository.startUpload(category, MediaType.IMAGE, imagePath)
+        repository.setInputs(category, MediaType.IMAGE, imagePath, null, null)
     }
 
     /**
@@ -101,7 +101,7 @@ class HomeViewModel(app: Application, private val repository: ClassifyViewModel)
     fun classifyImageUrl(imageUrl: String, dataUrl: String) {
         this.dataUrl = dataUrl
         this.imageUrl = imageUrl
-        repository.startUpload(category, MediaType.IMAGE, null, dataUrl, imageUrl)
+        repository.setInputs(category, MediaType.IMAGE, null, dataUrl, imageUrl)
     }
 
     /**
@@ -148,8 +148,8 @@ class HomeViewModel(app: Application, private val repository: ClassifyViewModel)
                 detectionLiveData.emit(
                     ProcessState.Success(
                         outputList[0].polygons,
-                        input.media.centerLat,
-                        input.media.centerLng
+                        input.media.width,
+                        input.media.height
                     )
                 )
             } else {

@@ -4,29 +4,29 @@ import android.app.Application;
 
 import app.classify.ClassifyViewModel;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new HomeViewModel on each get from the application and ClassifyViewModel providers.
  */
-public final class HomeViewModelFactory implements a7.c_2<HomeViewModel> {
+public final class HomeViewModelFactory implements dagger.internal.Factory<HomeViewModel> {
 
-    public final a_2<Application> applicationProvider;
-    public final a_2<ClassifyViewModel> repositoryProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ClassifyViewModel> repositoryProvider;
 
-    public HomeViewModelFactory(a_2<Application> applicationProvider, a_2<ClassifyViewModel> repositoryProvider) {
+    public HomeViewModelFactory(Provider<Application> applicationProvider, Provider<ClassifyViewModel> repositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static HomeViewModelFactory create(a_2<Application> applicationProvider, a_2<ClassifyViewModel> repositoryProvider) {
+    public static HomeViewModelFactory create(Provider<Application> applicationProvider, Provider<ClassifyViewModel> repositoryProvider) {
         return new HomeViewModelFactory(applicationProvider, repositoryProvider);
     }
 
     /**
      * Static variant used both by get and directly. No instance is cached.
      */
-    public static HomeViewModel provide(a_2<Application> applicationProvider, a_2<ClassifyViewModel> repositoryProvider) {
+    public static HomeViewModel provide(Provider<Application> applicationProvider, Provider<ClassifyViewModel> repositoryProvider) {
         return new HomeViewModel(applicationProvider.get(), repositoryProvider.get());
     }
 

@@ -12,13 +12,13 @@ import app.ui.decoration.MediaItemCard;
 
 import ai.model.MediaItem;
 
-import event.ImageLoadState;
+import app.model.ImageLoadState;
 
 import livedata.DialogEventSource;
 
-import entity.Category;
+import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem;
 
-import task.MediaTask;
+import viewmodel.MediaTask;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,7 +34,7 @@ import java.util.Locale;
  */
 public final class MediaViewModel extends RepositoryViewModel {
 
-    public Category selectedCategory;
+    public CategoryDbItem selectedCategory;
     public final MediaRepository repository;
 
     public CardAdapter mediaAdapter = new CardAdapter(new ArrayList<>());
@@ -56,7 +56,7 @@ public final class MediaViewModel extends RepositoryViewModel {
     public final File createImageFile() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         StringBuilder builder = new StringBuilder();
-        Category category = selectedCategory;
+        CategoryDbItem category = selectedCategory;
         String s = category.getName().toLowerCase();
         // The literal is lower-cased at run time under the default locale, so the result depends
         // on that locale.
@@ -72,7 +72,7 @@ public final class MediaViewModel extends RepositoryViewModel {
      * Keeps the local copy and the repository's category in step. Set both here rather than either
      * alone.
      */
-    public final void setCategory(Category category) {
+    public final void setCategory(CategoryDbItem category) {
         selectedCategory = category;
         repository.setCategory(category);
     }
@@ -89,7 +89,7 @@ public final class MediaViewModel extends RepositoryViewModel {
         return mediaItems;
     }
 
-    public final Category getSelectedCategory() {
+    public final CategoryDbItem getSelectedCategory() {
         return selectedCategory;
     }
 
@@ -100,13 +100,13 @@ public final class MediaViewModel extends RepositoryViewModel {
     public final MediaTask createMediaItemTask(MediaItem mediaItem) {
         return new MediaTask(mediaItem) {
             @Override
-            public void saveItem() {
+            public void onDeleteClicked() {
                 getRepository().saveMediaItem(getMediaItem());
             }
 
             @Override
-            public void selectItem(MediaItem mediaItem) {
-                super.selectItem(mediaItem);
+            public void onItemClicked(MediaItem mediaItem) {
+                super.onItemClicked(mediaItem);
                 events3.emit(new ImageLoadState.Success(getMediaItem()));
             }
         };

@@ -4,29 +4,29 @@ import android.app.Application;
 
 import app.classify.MediaRepository;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new MediaViewModel on each get from the application and repository providers.
  */
-public final class MediaViewModelFactory implements a7.c_2<MediaViewModel> {
+public final class MediaViewModelFactory implements dagger.internal.Factory<MediaViewModel> {
 
-    public final a_2<Application> applicationProvider;
-    public final a_2<MediaRepository> repositoryProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<MediaRepository> repositoryProvider;
 
-    public MediaViewModelFactory(a_2<Application> applicationProvider, a_2<MediaRepository> repositoryProvider) {
+    public MediaViewModelFactory(Provider<Application> applicationProvider, Provider<MediaRepository> repositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static MediaViewModelFactory create(a_2<Application> applicationProvider, a_2<MediaRepository> repositoryProvider) {
+    public static MediaViewModelFactory create(Provider<Application> applicationProvider, Provider<MediaRepository> repositoryProvider) {
         return new MediaViewModelFactory(applicationProvider, repositoryProvider);
     }
 
     /**
      * Reads the application provider first, then the repository provider, once per call.
      */
-    public static MediaViewModel provide(a_2<Application> applicationProvider, a_2<MediaRepository> repositoryProvider) {
+    public static MediaViewModel provide(Provider<Application> applicationProvider, Provider<MediaRepository> repositoryProvider) {
         return new MediaViewModel(applicationProvider.get(), repositoryProvider.get());
     }
 

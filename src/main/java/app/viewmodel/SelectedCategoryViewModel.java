@@ -4,16 +4,16 @@ import android.app.Application;
 
 import livedata.DialogEventSource;
 
-import entity.Category;
+import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem;
 
-import event.UiState;
+import app.model.UiState;
 
 /**
  * Holds the category the user picked. It is null until setSelectedCategory is called.
  */
 public final class SelectedCategoryViewModel extends RepositoryViewModel {
 
-    public Category selectedCategory;
+    public CategoryDbItem selectedCategory;
     public DialogEventSource<UiState> events5 = new DialogEventSource<>();
 
     public SelectedCategoryViewModel(
@@ -23,8 +23,8 @@ public final class SelectedCategoryViewModel extends RepositoryViewModel {
         super(app);
     }
 
-    public final Category getSelectedCategory() {
-        final Category category = selectedCategory;
+    public final CategoryDbItem getSelectedCategory() {
+        final CategoryDbItem category = selectedCategory;
         return category;
     }
 
@@ -33,7 +33,7 @@ public final class SelectedCategoryViewModel extends RepositoryViewModel {
         return events5;
     }
 
-    public final void setSelectedCategory(Category category) {
+    public final void setSelectedCategory(CategoryDbItem category) {
         selectedCategory = category;
     }
 }

@@ -2,27 +2,27 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new SelectedCategoryViewModel on each get. Only the application provider is read.
  */
-public final class SelectedCategoryViewModelFactory implements a7.c_2<SelectedCategoryViewModel> {
+public final class SelectedCategoryViewModelFactory implements dagger.internal.Factory<SelectedCategoryViewModel> {
 
-    public final a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public SelectedCategoryViewModelFactory(a_2<Application> applicationProvider) {
+    public SelectedCategoryViewModelFactory(Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
-    public static SelectedCategoryViewModelFactory create(a_2<Application> applicationProvider) {
+    public static SelectedCategoryViewModelFactory create(Provider<Application> applicationProvider) {
         return new SelectedCategoryViewModelFactory(applicationProvider);
     }
 
     /**
      * Static helper used by get. Each call constructs a new instance.
      */
-    public static SelectedCategoryViewModel provide(a_2<Application> applicationProvider) {
+    public static SelectedCategoryViewModel provide(Provider<Application> applicationProvider) {
         return new SelectedCategoryViewModel(applicationProvider.get());
     }
 

@@ -10,13 +10,14 @@ import app.ui.decoration.BaseCard;
 import app.ui.decoration.CardAdapter;
 import app.ui.decoration.SessionItemCard;
 
-import event.ViewEvent;
+import app.model.ViewEvent;
 
 import livedata.DialogEventSource;
 
-import entity.Category;
+import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem;
 
-import task.SessionTask;
+import viewmodel.SessionTask;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public final class SessionViewModel extends RepositoryViewModel {
 
     public static final Companion Companion = new Companion();
 
-    public Category selectedCategory;
+    public CategoryDbItem selectedCategory;
     public final FolderWatcherViewModel fileRepository;
     public final SharedPreferences sharedPreferences;
 
@@ -56,7 +57,7 @@ public final class SessionViewModel extends RepositoryViewModel {
     }
 
     public final void deleteFolder(String folderPath) {
-        g8.j_2.c(new File(folderPath));
+        FilesKt.deleteRecursively(new File(folderPath));
     }
 
     public final int getFrameCount() {
@@ -66,7 +67,7 @@ public final class SessionViewModel extends RepositoryViewModel {
         return frameCount;
     }
 
-    public final void setCategory(Category category) {
+    public final void setCategory(CategoryDbItem category) {
         selectedCategory = category;
         // getExternalFilesDir can return null when external storage is unavailable, and then
         // getPath throws.
@@ -109,12 +110,12 @@ public final class SessionViewModel extends RepositoryViewModel {
             // are wired to these callbacks as written, so changing either changes what the screen
             // does.
             @Override
-            public void addSession() {
+            public void onDeleteClicked() {
                 events2.emit(new ViewEvent.DeleteSession(sessionPath));
             }
 
             @Override
-            public void removeSession() {
+            public void onClicked() {
                 events2.emit(new ViewEvent.ShowSession(selectedCategory, sessionPath));
             }
         };

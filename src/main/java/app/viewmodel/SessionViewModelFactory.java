@@ -5,22 +5,22 @@ import android.content.SharedPreferences;
 
 import app.classify.FolderWatcherViewModel;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new SessionViewModel each time get is called, pulling every dependency fresh from its
  * provider.
  */
-public final class SessionViewModelFactory implements a7.c_2<SessionViewModel> {
+public final class SessionViewModelFactory implements dagger.internal.Factory<SessionViewModel> {
 
-    public final a_2<Application> applicationProvider;
-    public final a_2<FolderWatcherViewModel> fileRepositoryProvider;
-    public final a_2<SharedPreferences> sharedPreferencesProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<FolderWatcherViewModel> fileRepositoryProvider;
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
 
     public SessionViewModelFactory(
-            a_2<Application> applicationProvider,
-            a_2<FolderWatcherViewModel> fileRepositoryProvider,
-            a_2<SharedPreferences> sharedPreferencesProvider
+            Provider<Application> applicationProvider,
+            Provider<FolderWatcherViewModel> fileRepositoryProvider,
+            Provider<SharedPreferences> sharedPreferencesProvider
     ) {
         this.applicationProvider = applicationProvider;
         this.fileRepositoryProvider = fileRepositoryProvider;
@@ -28,9 +28,9 @@ public final class SessionViewModelFactory implements a7.c_2<SessionViewModel> {
     }
 
     public static SessionViewModelFactory create(
-            a_2<Application> applicationProvider,
-            a_2<FolderWatcherViewModel> fileRepositoryProvider,
-            a_2<SharedPreferences> sharedPreferencesProvider
+            Provider<Application> applicationProvider,
+            Provider<FolderWatcherViewModel> fileRepositoryProvider,
+            Provider<SharedPreferences> sharedPreferencesProvider
     ) {
         return new SessionViewModelFactory(applicationProvider, fileRepositoryProvider, sharedPreferencesProvider);
     }
@@ -40,9 +40,9 @@ public final class SessionViewModelFactory implements a7.c_2<SessionViewModel> {
      * Static, so it can be called without a factory instance.
      */
     public static SessionViewModel provide(
-            a_2<Application> applicationProvider,
-            a_2<FolderWatcherViewModel> fileRepositoryProvider,
-            a_2<SharedPreferences> sharedPreferencesProvider
+            Provider<Application> applicationProvider,
+            Provider<FolderWatcherViewModel> fileRepositoryProvider,
+            Provider<SharedPreferences> sharedPreferencesProvider
     ) {
         return new SessionViewModel(applicationProvider.get(), fileRepositoryProvider.get(), sharedPreferencesProvider.get());
     }

@@ -31,7 +31,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // With one span only the top offset is set.
         if (this.spanCount > 1) {
             // 1-based position decides the column: last column, first column or a middle one
-            int orientation = parent.i0(view) + 1;
+            int orientation = parent.getChildAdapterPosition(view) + 1;
             // With 3 spans, positions 3 and 6 are the last column and get a left offset only.
             if (orientation % this.spanCount == 0) {
                 outRect.left = doubleSpacing;

@@ -4,13 +4,13 @@ import app.storage.CategoryDao;
 import app.storage.MediaDao;
 import app.storage.ResultDao;
 
-import d1.f0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database exposing one DAO per table; the concrete class supplies the schema and the DAO
  * instances.
  */
-public abstract class HiveDemoDb extends f0_2 {
+public abstract class HiveDemoDb extends RoomDatabase {
 
     public abstract ResultDao resultDao();
 

@@ -7,10 +7,15 @@ import app.storage.MediaDaoImpl;
 import app.storage.ResultDao;
 import storage.ResultDaoImpl;
 
-import d1.h0_2;
-
-import h1.i_2;
-import h1.j_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,157 +39,167 @@ public final class HiveDemoDb_Impl extends HiveDemoDb {
 
 
     @Override
-    public j_2 h(d1.f_2 config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Schema version 1; the two hashes identify the current and legacy schema and must change
         // together with any table definition.
-        final h0_2 _openCallback = new h0_2(config, new h0_2.b_2(1) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(i_2 _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Composite key: one result per file and endpoint pair.
-                _db.m("CREATE TABLE IF NOT EXISTS `result` (`filePath` TEXT NOT NULL, `endpoint` TEXT NOT NULL, `input` TEXT NOT NULL, `output` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `resultUrl` TEXT NOT NULL, PRIMARY KEY(`filePath`, `endpoint`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `result` (`filePath` TEXT NOT NULL, `endpoint` TEXT NOT NULL, `input` TEXT NOT NULL, `output` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `resultUrl` TEXT NOT NULL, PRIMARY KEY(`filePath`, `endpoint`))");
                 // Composite key on src and endpoint; poster is the only nullable column.
-                _db.m("CREATE TABLE IF NOT EXISTS `media` (`endpoint` TEXT NOT NULL, `src` TEXT NOT NULL, `data` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `poster` TEXT, `clickTime` INTEGER NOT NULL, `mediaSource` TEXT NOT NULL, PRIMARY KEY(`src`, `endpoint`))");
-                _db.m("CREATE TABLE IF NOT EXISTS `category` (`title` TEXT NOT NULL, `description` TEXT NOT NULL, `type` TEXT NOT NULL, `endpoint` TEXT NOT NULL, `allowUserSubmission` INTEGER NOT NULL, `acceptedMediaTypes` TEXT NOT NULL, PRIMARY KEY(`title`))");
-                _db.m("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `media` (`endpoint` TEXT NOT NULL, `src` TEXT NOT NULL, `data` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `poster` TEXT, `clickTime` INTEGER NOT NULL, `mediaSource` TEXT NOT NULL, PRIMARY KEY(`src`, `endpoint`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `category` (`title` TEXT NOT NULL, `description` TEXT NOT NULL, `type` TEXT NOT NULL, `endpoint` TEXT NOT NULL, `allowUserSubmission` INTEGER NOT NULL, `acceptedMediaTypes` TEXT NOT NULL, PRIMARY KEY(`title`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 stores the identity hash Room compares on every open to detect schema
                 // drift.
-                _db.m("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'af125cc173ccbc1406fc3c9866a4efd8')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'af125cc173ccbc1406fc3c9866a4efd8')");
             }
 
             @Override
-            public void b(i_2 _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Destructive migration path: all data in these tables is lost.
-                _db.m("DROP TABLE IF EXISTS `result`");
-                _db.m("DROP TABLE IF EXISTS `media`");
-                _db.m("DROP TABLE IF EXISTS `category`");
-                if (h != null) {
-                    for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-                        h.get(_i).b(_db);
+                _db.execSQL("DROP TABLE IF EXISTS `result`");
+                _db.execSQL("DROP TABLE IF EXISTS `media`");
+                _db.execSQL("DROP TABLE IF EXISTS `category`");
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public void c(i_2 _db) {
-                if (h != null) {
-                    for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-                        h.get(_i).a(_db);
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(i_2 _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // Stores the opened handle before callbacks run so DAO queries inside them see an
                 // open database.
-                HiveDemoDb_Impl.this.a = _db;
-                v(_db);
-                if (h != null) {
-                    for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-                        h.get(_i).c(_db);
+                HiveDemoDb_Impl.this.mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(i_2 _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(i_2 _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Runs before migration so constraints are not enforced while tables are rebuilt.
-                f1.b_2.a(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Compares each expected table with the one found in the database
             @Override
-            public h0_2.c_2 g(i_2 _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Expected column map; the integer after the nullability flag is the position in
                 // the primary key, 0 meaning not part of it.
-                final HashMap<String, f1.d_2.a_2> _columnsResult = new HashMap<String, f1.d_2.a_2>(6);
-                _columnsResult.put("filePath", new f1.d_2.a_2("filePath", "TEXT", true, 1, null, 1));
-                _columnsResult.put("endpoint", new f1.d_2.a_2("endpoint", "TEXT", true, 2, null, 1));
-                _columnsResult.put("input", new f1.d_2.a_2("input", "TEXT", true, 0, null, 1));
-                _columnsResult.put("output", new f1.d_2.a_2("output", "TEXT", true, 0, null, 1));
-                _columnsResult.put("imageUrl", new f1.d_2.a_2("imageUrl", "TEXT", true, 0, null, 1));
-                _columnsResult.put("resultUrl", new f1.d_2.a_2("resultUrl", "TEXT", true, 0, null, 1));
-                final HashSet<f1.d_2.c_2> _foreignKeysResult = new HashSet<f1.d_2.c_2>(0);
-                final HashSet<f1.d_2.e_2> _indicesResult = new HashSet<f1.d_2.e_2>(0);
-                final f1.d_2 _infoResult = new f1.d_2("result", _columnsResult, _foreignKeysResult, _indicesResult);
-                final f1.d_2 _existingResult = f1.d_2.a(_db, "result");
+                final HashMap<String, TableInfo.Column> _columnsResult = new HashMap<String, TableInfo.Column>(6);
+                _columnsResult.put("filePath", new TableInfo.Column("filePath", "TEXT", true, 1, null, 1));
+                _columnsResult.put("endpoint", new TableInfo.Column("endpoint", "TEXT", true, 2, null, 1));
+                _columnsResult.put("input", new TableInfo.Column("input", "TEXT", true, 0, null, 1));
+                _columnsResult.put("output", new TableInfo.Column("output", "TEXT", true, 0, null, 1));
+                _columnsResult.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", true, 0, null, 1));
+                _columnsResult.put("resultUrl", new TableInfo.Column("resultUrl", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysResult = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesResult = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoResult = new TableInfo("result", _columnsResult, _foreignKeysResult, _indicesResult);
+                final TableInfo _existingResult = TableInfo.read(_db, "result");
                 // Any difference in columns, keys or indices fails the open with both descriptions
                 // in the message.
                 if (!_infoResult.equals(_existingResult)) {
-                    return new h0_2.c_2(false, "result(com.velrevel.demo.mvvm.repos.db.entities.Result).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "result(com.velrevel.demo.mvvm.repos.db.entities.Result).\n"
                             + " Expected:\n" + _infoResult + "\n"
                             + " Found:\n" + _existingResult);
                 }
-                final HashMap<String, f1.d_2.a_2> _columnsMedia = new HashMap<String, f1.d_2.a_2>(7);
-                _columnsMedia.put("endpoint", new f1.d_2.a_2("endpoint", "TEXT", true, 2, null, 1));
-                _columnsMedia.put("src", new f1.d_2.a_2("src", "TEXT", true, 1, null, 1));
-                _columnsMedia.put("data", new f1.d_2.a_2("data", "TEXT", true, 0, null, 1));
-                _columnsMedia.put("mediaType", new f1.d_2.a_2("mediaType", "TEXT", true, 0, null, 1));
-                _columnsMedia.put("poster", new f1.d_2.a_2("poster", "TEXT", false, 0, null, 1));
-                _columnsMedia.put("clickTime", new f1.d_2.a_2("clickTime", "INTEGER", true, 0, null, 1));
-                _columnsMedia.put("mediaSource", new f1.d_2.a_2("mediaSource", "TEXT", true, 0, null, 1));
-                final HashSet<f1.d_2.c_2> _foreignKeysMedia = new HashSet<f1.d_2.c_2>(0);
-                final HashSet<f1.d_2.e_2> _indicesMedia = new HashSet<f1.d_2.e_2>(0);
-                final f1.d_2 _infoMedia = new f1.d_2("media", _columnsMedia, _foreignKeysMedia, _indicesMedia);
-                final f1.d_2 _existingMedia = f1.d_2.a(_db, "media");
+                final HashMap<String, TableInfo.Column> _columnsMedia = new HashMap<String, TableInfo.Column>(7);
+                _columnsMedia.put("endpoint", new TableInfo.Column("endpoint", "TEXT", true, 2, null, 1));
+                _columnsMedia.put("src", new TableInfo.Column("src", "TEXT", true, 1, null, 1));
+                _columnsMedia.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, 1));
+                _columnsMedia.put("mediaType", new TableInfo.Column("mediaType", "TEXT", true, 0, null, 1));
+                _columnsMedia.put("poster", new TableInfo.Column("poster", "TEXT", false, 0, null, 1));
+                _columnsMedia.put("clickTime", new TableInfo.Column("clickTime", "INTEGER", true, 0, null, 1));
+                _columnsMedia.put("mediaSource", new TableInfo.Column("mediaSource", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysMedia = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesMedia = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoMedia = new TableInfo("media", _columnsMedia, _foreignKeysMedia, _indicesMedia);
+                final TableInfo _existingMedia = TableInfo.read(_db, "media");
                 if (!_infoMedia.equals(_existingMedia)) {
-                    return new h0_2.c_2(false, "media(com.velrevel.demo.mvvm.repos.db.entities.MediaDbItem).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "media(com.velrevel.demo.mvvm.repos.db.entities.MediaDbItem).\n"
                             + " Expected:\n" + _infoMedia + "\n"
                             + " Found:\n" + _existingMedia);
                 }
-                final HashMap<String, f1.d_2.a_2> _columnsCategory = new HashMap<String, f1.d_2.a_2>(6);
-                _columnsCategory.put("title", new f1.d_2.a_2("title", "TEXT", true, 1, null, 1));
-                _columnsCategory.put("description", new f1.d_2.a_2("description", "TEXT", true, 0, null, 1));
-                _columnsCategory.put("type", new f1.d_2.a_2("type", "TEXT", true, 0, null, 1));
-                _columnsCategory.put("endpoint", new f1.d_2.a_2("endpoint", "TEXT", true, 0, null, 1));
-                _columnsCategory.put("allowUserSubmission", new f1.d_2.a_2("allowUserSubmission", "INTEGER", true, 0, null, 1));
-                _columnsCategory.put("acceptedMediaTypes", new f1.d_2.a_2("acceptedMediaTypes", "TEXT", true, 0, null, 1));
-                final HashSet<f1.d_2.c_2> _foreignKeysCategory = new HashSet<f1.d_2.c_2>(0);
-                final HashSet<f1.d_2.e_2> _indicesCategory = new HashSet<f1.d_2.e_2>(0);
-                final f1.d_2 _infoCategory = new f1.d_2("category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
-                final f1.d_2 _existingCategory = f1.d_2.a(_db, "category");
+                final HashMap<String, TableInfo.Column> _columnsCategory = new HashMap<String, TableInfo.Column>(6);
+                _columnsCategory.put("title", new TableInfo.Column("title", "TEXT", true, 1, null, 1));
+                _columnsCategory.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+                _columnsCategory.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                _columnsCategory.put("endpoint", new TableInfo.Column("endpoint", "TEXT", true, 0, null, 1));
+                _columnsCategory.put("allowUserSubmission", new TableInfo.Column("allowUserSubmission", "INTEGER", true, 0, null, 1));
+                _columnsCategory.put("acceptedMediaTypes", new TableInfo.Column("acceptedMediaTypes", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysCategory = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesCategory = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoCategory = new TableInfo("category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
+                final TableInfo _existingCategory = TableInfo.read(_db, "category");
                 if (!_infoCategory.equals(_existingCategory)) {
-                    return new h0_2.c_2(false, "category(com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "category(com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem).\n"
                             + " Expected:\n" + _infoCategory + "\n"
                             + " Found:\n" + _existingCategory);
                 }
                 // Reached only when all three tables match.
-                return new h0_2.c_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "af125cc173ccbc1406fc3c9866a4efd8", "9ef8a370df2083edc65dfe27d8eb8d27");
         // Passes name, callback and context into the helper factory supplied by the builder
         // config.
-        final j_2.b_2 _sqliteConfig = j_2.b_2.a(config.a).c(config.b).b(_openCallback).a();
-        final j_2 _helper = config.c.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public androidx.room.c_2 g() {
+    public void clearAllTables() {
+        runInTransaction(() -> {
+            final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+            _db.execSQL("DELETE FROM `result`");
+            _db.execSQL("DELETE FROM `media`");
+            _db.execSQL("DELETE FROM `category`");
+        });
+    }
+
+    @Override
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Listed tables are the ones invalidation tracking watches for change notifications.
-        return new androidx.room.c_2(this, _shadowTablesMap, _viewTables, "result", "media", "category");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "result", "media", "category");
     }
 
     @Override
-    public List<e1.a_2> j(Map<Class<Object>, Object> dao_impl) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> dao_impl) {
         // No automatic migrations are defined, so the list is always empty.
-        return new ArrayList<e1.a_2>();
+        return new ArrayList<Migration>();
     }
 
     @Override
-    public Set<Class<Object>> o() {
-        final Set<Class<Object>> _supportedSpecs = new HashSet<Class<Object>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final Set<Class<? extends AutoMigrationSpec>> _supportedSpecs = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _supportedSpecs;
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> p() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // Tells Room which type converters each DAO needs so they are instantiated before DAO use.
         _typeConvertersMap.put(ResultDao.class, ResultDaoImpl.getRequiredConverters());
