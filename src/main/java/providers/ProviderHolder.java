@@ -2,70 +2,70 @@ package providers;
 
 import java.util.concurrent.Callable;
 
-import core.Service;
-import hooks.ServiceHooks;
-import services.FifthService;
-import services.FirstService;
-import services.FourthService;
-import services.SecondService;
-import services.ThirdService;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class ProviderHolder {
     /**
      * Each service reaches its init hook as a Callable, so it is constructed only if the hook
      * calls it. These fields initialize in declaration order.
      */
-    public static final Service firstProvider = ServiceHooks.initFirstProvider(new FirstCallable());
-    public static final Service secondProvider = ServiceHooks.initSecondProvider(new SecondCallable());
-    public static final Service thirdProvider = ServiceHooks.initThirdProvider(new ThirdCallable());
+    public static final Scheduler firstProvider = RxJavaPlugins.initSingleScheduler(new FirstCallable());
+    public static final Scheduler secondProvider = RxJavaPlugins.initComputationScheduler(new SecondCallable());
+    public static final Scheduler thirdProvider = RxJavaPlugins.initIoScheduler(new ThirdCallable());
     /**
      * The fourth service skips the hooks and is fetched directly, with no Callable deferring its
      * creation.
      */
-    public static final Service fourthProvider = FourthService.instance();
-    public static final Service fifthProvider = ServiceHooks.initFifthProvider(new FifthCallable());
+    public static final Scheduler fourthProvider = TrampolineScheduler.instance();
+    public static final Scheduler fifthProvider = RxJavaPlugins.initNewThreadScheduler(new FifthCallable());
 
-    public static final class FifthCallable implements Callable<Service> {
+    public static final class FifthCallable implements Callable<Scheduler> {
         @Override // java.util.concurrent.Callable
-        public Service call() throws Exception {
+        public Scheduler call() throws Exception {
             return FifthHolder.instance;
         }
     }
 
     // Holder classes create their instance only when first accessed.
     public static final class FifthHolder {
-        public static final Service instance = new FifthService();
+        public static final Scheduler instance = new NewThreadScheduler();
     }
 
-    public static final class FirstCallable implements Callable<Service> {
+    public static final class FirstCallable implements Callable<Scheduler> {
         @Override // java.util.concurrent.Callable
-        public Service call() throws Exception {
+        public Scheduler call() throws Exception {
             return FirstHolder.instance;
         }
     }
 
     public static final class FirstHolder {
-        public static final Service instance = new FirstService();
+        public static final Scheduler instance = new SingleScheduler();
     }
 
     public static final class ThirdHolder {
-        public static final Service instance = new ThirdService();
+        public static final Scheduler instance = new IoScheduler();
     }
 
-    public static final class SecondCallable implements Callable<Service> {
+    public static final class SecondCallable implements Callable<Scheduler> {
         @Override // java.util.concurrent.Callable
-        public Service call() throws Exception {
+        public Scheduler call() throws Exception {
             return SecondHolder.instance;
         }
     }
 
     public static final class SecondHolder {
-        public static final Service instance = new SecondService();
+        public static final Scheduler instance = new ComputationScheduler();
     }
 
-    public static final class ThirdCallable implements Callable<Service> {
+    public static final class ThirdCallable implements Callable<Scheduler> {
         @Override // java.util.concurrent.Callable
-        public Service call() throws Exception {
+        public Scheduler call() throws Exception {
             return ThirdHolder.instance;
         }
     }
@@ -74,14 +74,14 @@ public final class ProviderHolder {
      * Each call passes the stored secondProvider through the hook again, and the hook's result is
      * not kept.
      */
-    public static Service wrapSecondProvider() {
-        return ServiceHooks.onSecondProvider(secondProvider);
+    public static Scheduler wrapSecondProvider() {
+        return RxJavaPlugins.onComputationScheduler(secondProvider);
     }
 
     /**
      * This works the same way as wrapSecondProvider, but for thirdProvider.
      */
-    public static Service wrapThirdProvider() {
-        return ServiceHooks.onThirdProvider(thirdProvider);
+    public static Scheduler wrapThirdProvider() {
+        return RxJavaPlugins.onIoScheduler(thirdProvider);
     }
 }

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerFactory {
 
@@ -13,7 +15,7 @@ object MainHandlerFactory {
      * @see createHandler
      */
     @JvmField
-    val mainHandler: LooperDispatcher? = runCatching { LooperHandlerContext(createHandler(Looper.getMainLooper(), true)) }.getOrNull()
+    val mainHandler: HandlerDispatcher? = runCatching { createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher() }.getOrNull()
 
     @JvmStatic
     fun createHandler(looper: Looper, async: Boolean): Handler {

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import app.reactive.Scheduler;
-import app.reactiveplugins.ReactivePlugins;
-import app.subscription.PermissionSubscription;
-import app.subscription.Subscriptions;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,11 +24,11 @@ public final class HandlerScheduler extends Scheduler {
   }
 
   @SuppressLint("NewApi")
-  @Override public PermissionSubscription scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+  @Override public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
     if (run == null) throw new NullPointerException("run == null");
     if (unit == null) throw new NullPointerException("unit == null");
 
-    run = ReactivePlugins.onSchedule(run);
+    run = RxJavaPlugins.onSchedule(run);
     ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
     // The runnable becomes the message callback. Asynchronous messages are not held back by
     // synchronization barriers.
@@ -64,16 +64,16 @@ public final class HandlerScheduler extends Scheduler {
     }
 
     @SuppressLint("NewApi")
-    @Override public PermissionSubscription schedule(Runnable run, long delay, TimeUnit unit) {
+    @Override public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
       if (run == null) throw new NullPointerException("run == null");
       if (unit == null) throw new NullPointerException("unit == null");
 
       // A disposed worker accepts no more tasks.
       if (disposed) {
-        return Subscriptions.disposed();
+        return Disposables.disposed();
       }
 
-      run = ReactivePlugins.onSchedule(run);
+      run = RxJavaPlugins.onSchedule(run);
       ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
       Message message = Message.obtain(handler, scheduled);
@@ -88,7 +88,7 @@ public final class HandlerScheduler extends Scheduler {
       // Re-check disposed state for removing in case we were racing a call to dispose().
       if (disposed) {
         handler.removeCallbacks(scheduled);
-        return Subscriptions.disposed();
+        return Disposables.disposed();
       }
 
       return scheduled;
@@ -99,9 +99,13 @@ public final class HandlerScheduler extends Scheduler {
       // Removes every pending message tagged with this worker as obj in one call.
       handler.removeCallbacksAndMessages(this /* token */);
     }
+
+    @Override public boolean isDisposed() {
+      return disposed;
+    }
   }
 
-  public static final class ScheduledRunnable implements Runnable, PermissionSubscription {
+  public static final class ScheduledRunnable implements Runnable, Disposable {
     public final Handler handler;
     public final Runnable runnable;
 
@@ -118,12 +122,16 @@ public final class HandlerScheduler extends Scheduler {
       disposed = true;
     }
 
+    @Override public boolean isDisposed() {
+      return disposed;
+    }
+
     @Override public void run() {
       try {
         runnable.run();
       } catch (Throwable t) {
-        // Errors go to ReactivePlugins.onError instead of being thrown on the looper thread.
-        ReactivePlugins.onError(t);
+        // Errors go to RxJavaPlugins.onError instead of being thrown on the looper thread.
+        RxJavaPlugins.onError(t);
       }
     }
   }

@@ -3,8 +3,8 @@ package app.scheduling;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.reactive.Scheduler;
-import app.reactiveandroid.AndroidPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import java.util.concurrent.Callable;
 
@@ -13,7 +13,7 @@ public final class MainThreadSchedulers {
    * Passes through the initMainThreadScheduler hook. The holder class defers creating the Handler
    * until the callable first runs.
    */
-  public static final Scheduler MAIN_THREAD = AndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
+  public static final Scheduler MAIN_THREAD = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
     @Override
     public Scheduler call() throws Exception {
       return MainThreadHolder.MAIN_THREAD;
@@ -22,7 +22,7 @@ public final class MainThreadSchedulers {
 
   /** Returns the scheduler that runs actions on the Android main thread. */
   public static Scheduler mainThread() {
-    return AndroidPlugins.onMainThreadScheduler(MAIN_THREAD);
+    return RxAndroidPlugins.onMainThreadScheduler(MAIN_THREAD);
   }
 
   public static final class MainThreadHolder {

@@ -9,6 +9,9 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.exceptions.Exceptions;
 
+import io.reactivex.functions.Cancellable;
+
+import io.reactivex.internal.disposables.CancellableDisposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -101,8 +104,23 @@ public final class CompletableCreate extends Completable {
         }
 
         @Override
+        public void setDisposable(Disposable disposable) {
+            DisposableHelper.set(this, disposable);
+        }
+
+        @Override
+        public void setCancellable(Cancellable cancellable) {
+            setDisposable(new CancellableDisposable(cancellable));
+        }
+
+        @Override
         public void dispose() {
             DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return get() == DisposableHelper.DISPOSED;
         }
 
         @Override

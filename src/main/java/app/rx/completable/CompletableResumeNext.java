@@ -56,6 +56,11 @@ public final class CompletableResumeNext extends Completable {
         }
 
         @Override
+        public boolean isDisposed() {
+            return get() == DisposableHelper.DISPOSED;
+        }
+
+        @Override
         public void onComplete() {
             this.downstream.onComplete();
         }
@@ -86,7 +91,7 @@ public final class CompletableResumeNext extends Completable {
 
         @Override
         public void onSubscribe(Disposable disposable) {
-            DisposableHelper.f(this, disposable);
+            DisposableHelper.replace(this, disposable);
         }
     }
 }

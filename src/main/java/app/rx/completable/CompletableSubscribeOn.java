@@ -31,7 +31,7 @@ public final class CompletableSubscribeOn extends Completable {
         completableObserver.onSubscribe(subscribeOnObserver);
         // The scheduled task's disposable is kept in task, so disposing before run cancels the
         // pending subscription.
-        subscribeOnObserver.task.b(this.scheduler.scheduleDirect(subscribeOnObserver));
+        subscribeOnObserver.task.replace(this.scheduler.scheduleDirect(subscribeOnObserver));
     }
 
     public static final class SubscribeOnObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable, Runnable {
@@ -57,6 +57,11 @@ public final class CompletableSubscribeOn extends Completable {
         }
 
         @Override
+        public boolean isDisposed() {
+            return get() == DisposableHelper.DISPOSED;
+        }
+
+        @Override
         public void onComplete() {
             this.downstream.onComplete();
         }
@@ -68,7 +73,7 @@ public final class CompletableSubscribeOn extends Completable {
 
         @Override
         public void onSubscribe(Disposable disposable) {
-            DisposableHelper.i(this, disposable);
+            DisposableHelper.setOnce(this, disposable);
         }
 
         /**

@@ -1,13 +1,12 @@
 package com.bumptech.glide.load;
 
-import e2.r_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
-
-import x1.b_2;
 
 /**
  * Utility class for using {@link ImageHeaderParser}s to determine the type of an image.
@@ -21,7 +20,7 @@ public final class a_2 {
   public static int a(
       List<ImageHeaderParser> parsers,
       InputStream is,
-      b_2 byteArrayPool)
+      ArrayPool byteArrayPool)
       throws IOException {
     // A null stream is treated as carrying no orientation rather than as an error.
     if (is == null) {
@@ -31,7 +30,7 @@ public final class a_2 {
     // Every parser reads from the same start, so the stream must support mark and reset; a stream
     // that cannot is wrapped first.
     if (!is.markSupported()) {
-      is = new r_2(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Parsers may read at most MARK_POSITION bytes before reset; reading past the mark limit can
@@ -66,7 +65,7 @@ public final class a_2 {
   public static ImageHeaderParser.ImageType b(
       List<ImageHeaderParser> parsers,
       InputStream is,
-      b_2 byteArrayPool)
+      ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
@@ -75,7 +74,7 @@ public final class a_2 {
     // Same mark and reset rule as for orientation: each parser must see the header from the first
     // byte.
     if (!is.markSupported()) {
-      is = new r_2(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     is.mark(MARK_POSITION);
