@@ -11,8 +11,9 @@ import android.widget.TextView;
 
 import com.velrevel.demo.R;
 
-import app.collections.NullChecks;
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fluent builder: every setter returns this, and each buildDialog call creates a new Dialog from
@@ -109,9 +110,9 @@ public final class DialogBuilder {
         }
 
 
-        // positiveColor is a colour resource id resolved through ColorCompat, not an ARGB value.
-        if (positiveColor > 0) positiveButton.setTextColor(ColorCompat.getColor(context, positiveColor));
-        if (negativeColor > 0) negativeButton.setTextColor(ColorCompat.getColor(context, negativeColor));
+        // positiveColor is a colour resource id resolved through ContextCompat, not an ARGB value.
+        if (positiveColor > 0) positiveButton.setTextColor(ContextCompat.getColor(context, positiveColor));
+        if (negativeColor > 0) negativeButton.setTextColor(ContextCompat.getColor(context, negativeColor));
 
 
         // Set PositiveText
@@ -194,10 +195,10 @@ public final class DialogBuilder {
     }
 
     /**
-     * Throws through NullChecks on null. Use setNegativeHidden to drop the button instead.
+     * Throws through Intrinsics on null. Use setNegativeHidden to drop the button instead.
      */
     public final DialogBuilder setNegativeText(String buttonText) {
-       NullChecks.checkParameterNotNull(buttonText, "buttonText");
+       Intrinsics.checkNotNullParameter(buttonText, "buttonText");
         this.negativeButtonText = buttonText;
         return this;
     }
@@ -205,24 +206,24 @@ public final class DialogBuilder {
     public final DialogBuilder setPositiveTextResource(int buttonText) {
         // Throws Resources.NotFoundException for an unknown id.
         String text = this.context.getResources().getString(buttonText);
-       NullChecks.checkExpressionNotNull(text, "context.resources.getString(buttonText)");
+       Intrinsics.checkNotNullExpressionValue(text, "context.resources.getString(buttonText)");
         return this.setPositiveText(text);
     }
 
     public final DialogBuilder setPositiveText(String buttonText) {
-       NullChecks.checkParameterNotNull(buttonText, "buttonText");
+       Intrinsics.checkNotNullParameter(buttonText, "buttonText");
         this.positiveButtonText = buttonText;
         return this;
     }
 
     public final DialogBuilder setTitleResource(int title) {
         String text = this.context.getResources().getString(title);
-       NullChecks.checkExpressionNotNull(text, "context.resources.getString(title)");
+       Intrinsics.checkNotNullExpressionValue(text, "context.resources.getString(title)");
         return this.setTitle(text);
     }
 
     public final DialogBuilder setTitle(String title) {
-       NullChecks.checkParameterNotNull(title, "title");
+       Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         return this;
     }

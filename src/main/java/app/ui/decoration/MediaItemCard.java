@@ -14,13 +14,13 @@ import com.velrevel.demo.R;
 
 import ai.model.MediaSource;
 
-import app.di.GlideUtils;
+import com.bumptech.glide.Glide;
 
-import e2.g_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import v7.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import w1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,21 +75,21 @@ public final class MediaItemCard extends BaseCard<MediaTask, MediaItemCard.Media
         // Corner radius comes from the small spacing dimension, cast to whole pixels, for example
         // 8.0 becomes 8.
         RequestOptions baseOptions = new RequestOptions()
-                .h(j_2.a)
-                .o0(new g_2(), new b_2((int) context.getResources().getDimension(R.dimen.spacing_small), 0))
-                .b0(R.drawable.ic_media_item_placeholder);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new CenterCrop(), new RoundedCornersTransformation((int) context.getResources().getDimension(R.dimen.spacing_small), 0))
+                .placeholder(R.drawable.ic_media_item_placeholder);
         Intrinsics.checkNotNullExpressionValue(baseOptions, "RequestOptions()\n       …c_media_item_placeholder)");
         RequestOptions requestOptions = baseOptions;
 
         // Loading into the holder's image view on each bind replaces any image from an earlier
         // card.
-        GlideUtils.withContext(context).E(getViewModel().getMediaItem().getUrl()).a(requestOptions).B0(viewHolder.getItemImage());
+        Glide.with(context).load(getViewModel().getMediaItem().getUrl()).apply(requestOptions).into(viewHolder.getItemImage());
 
         // Despite the handler name, the delete button calls onDeleteClicked on the view model.
         viewHolder.getDeleteButton().setOnClickListener(view -> onImageClicked(MediaItemCard.this, view));
 
         // server media can't be deleted
-        viewHolder.getDeleteButton().setVisibility((getViewModel().getMediaItem().getSource() == MediaSource.SERVER) ? View.GONE : View.VISIBLE);
+        viewHolder.getDeleteButton().setVisibility((getViewModel().getMediaItem().getMediaSource() == MediaSource.SERVER) ? View.GONE : View.VISIBLE);
     }
 
     public static final void onDeleteClicked(MediaItemCard card, View view) {

@@ -15,9 +15,9 @@ import com.velrevel.demo.R;
 import ai.model.ClassPrediction;
 import ai.model.DetectionBox;
 
-import model.Prediction;
+import ai.model.Prediction;
 
-import util.ToastUtils;
+import com.velrevel.demo.util.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -89,7 +89,7 @@ public final class ResultItemCard extends BaseCard<ResultTask, ResultItemCard.Re
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
         // Show the background on every other row
-        viewHolder.getBackground().setVisibility((viewHolder.k() % 2 == 0) ? View.VISIBLE : View.GONE);
+        viewHolder.getBackground().setVisibility((viewHolder.getAdapterPosition() % 2 == 0) ? View.VISIBLE : View.GONE);
 
         // set the text data
         viewHolder.getAccuracyText().setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrevel.demo.R;
 
-import app.di.GlideUtils;
+import com.bumptech.glide.Glide;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class SessionImageCard extends BaseCard<FolderTask, SessionImageCar
         File file = new File(getViewModel().getPath());
         // Loading into the holder's image view on each bind replaces the image from an earlier
         // card.
-        GlideUtils.withContext(context).D(Uri.fromFile(file)).B0(viewHolder.getImage());
+        Glide.with(context).load(Uri.fromFile(file)).into(viewHolder.getImage());
 
         // set the click handler
         viewHolder.itemView.setOnClickListener(view -> onCardClicked(SessionImageCard.this, view));

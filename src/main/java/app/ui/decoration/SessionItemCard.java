@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrevel.demo.R;
 import com.velrevel.demo.app.ui.service.NsfwImageCaptureService;
 
-import util.DialogFactory;
+import dialogs.DialogFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
