@@ -4,20 +4,20 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.google.android.material.tabs.TabIndicatorInterpolator;
+import com.google.android.material.tabs.PublicTabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
-import animation.InterpolationUtils;
+import com.google.android.material.animation.AnimationUtils;
 
-public class FadeTabIndicatorInterpolator extends TabIndicatorInterpolator {
+public class FadeTabIndicatorInterpolator extends PublicTabIndicatorInterpolator {
     @Override
-    public void d(TabLayout tabLayout, View view, View view2, float positionOffset, Drawable indicator) {
+    public void updateIndicatorForOffset(TabLayout tabLayout, View view, View view2, float positionOffset, Drawable indicator) {
         float left;
-        RectF startRectF = TabIndicatorInterpolator.a(tabLayout, positionOffset < 0.5f ? view : view2);
+        RectF startRectF = PublicTabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, positionOffset < 0.5f ? view : view2);
         if (positionOffset < 0.5f) {
-            left = InterpolationUtils.lerpInRange(1.0f, 0.0f, 0.0f, 0.5f, positionOffset);
+            left = AnimationUtils.lerp(1.0f, 0.0f, 0.0f, 0.5f, positionOffset);
         } else {
-            left = InterpolationUtils.lerpInRange(0.0f, 1.0f, 0.5f, 1.0f, positionOffset);
+            left = AnimationUtils.lerp(0.0f, 1.0f, 0.5f, 1.0f, positionOffset);
         }
         indicator.setBounds(
                 (int) startRectF.left,

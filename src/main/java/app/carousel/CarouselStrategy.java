@@ -8,7 +8,7 @@ import android.view.View;
 public abstract class CarouselStrategy {
 
   /** Calculates the keyline state for the given child view. */
-  public abstract com.google.android.material.carousel.a_2 computeKeylineState(Carousel carousel, View child);
+  public abstract KeylineState computeKeylineState(Carousel carousel, View child);
 
   /** Maps {@code from} linearly so that {@code min} gives 1 and {@code max} gives 0. */
   public static float inverseLerp(float from, float max, float min) {

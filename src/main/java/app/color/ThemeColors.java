@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
-import resources.AttributeResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Utility for resolving theme-aware colors from XML styles.
@@ -31,7 +31,7 @@ public class ThemeColors {
                                     @ColorInt int fallbackColor) {
         // A null result means the attribute is absent from the theme, so the fallback applies;
         // getViewColorOrDefault relies on this too.
-        TypedValue tv = AttributeResolver.resolve(context, attr);
+        TypedValue tv = MaterialAttributes.resolve(context, attr);
         return tv != null ? resolveColor(context, tv) : fallbackColor;
     }
 
@@ -39,13 +39,13 @@ public class ThemeColors {
     public static int getColorByName(@NonNull Context context,
                                      int callingStyle,
                                      @NonNull String attrName) {
-        TypedValue tv = AttributeResolver.resolveByName(context, callingStyle, attrName);
+        TypedValue tv = MaterialAttributes.resolveTypedValueOrThrow(context, callingStyle, attrName);
         return resolveColor(context, tv);
     }
 
     /** Resolves a theme color for a view. */
     public static int getViewColor(@NonNull View view, @AttrRes int attr) {
-        TypedValue tv = AttributeResolver.resolveForView(view, attr);
+        TypedValue tv = MaterialAttributes.resolveTypedValueOrThrow(view, attr);
         return resolveColor(view.getContext(), tv);
     }
 
@@ -59,7 +59,7 @@ public class ThemeColors {
     /** Returns a ColorStateList for state-aware theme colors. */
     @Nullable
     public static ColorStateList getColorStateList(@NonNull Context context, @AttrRes int attr) {
-        TypedValue tv = AttributeResolver.resolve(context, attr);
+        TypedValue tv = MaterialAttributes.resolve(context, attr);
         if (tv == null) return null;
 
         // A resource reference such as a color selector is loaded through the context so its

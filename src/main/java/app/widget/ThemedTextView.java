@@ -5,15 +5,19 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.i0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import app.resources.l_2;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+
+import ui.theme.ThemeAttributes;
 
 /**
  * Text view that, when isLineHeightEnabled allows it, applies a line height taken from a
  * referenced style, both at construction and on setTextAppearance.
  */
-public class ThemedTextView extends i0_2 {
+public class ThemedTextView extends AppCompatTextView {
 
     public ThemedTextView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
@@ -27,8 +31,8 @@ public class ThemedTextView extends i0_2 {
         // The resource id read here is passed to applyLineHeight as a style, so -1 means no style
         // is referenced and nothing is applied.
         TypedArray ta =
-            theme.obtainStyledAttributes(attrs, l_2.Y3, defStyleAttr, defStyleRes);
-        int resourceId = ta.getResourceId(l_2.Z3, -1);
+            theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+        int resourceId = ta.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
         ta.recycle();
         return resourceId;
     }
@@ -41,7 +45,7 @@ public class ThemedTextView extends i0_2 {
         // Stops at the first index yielding a non-negative value, so earlier indexes take
         // priority; with no indexes, or none resolving, the result stays -1.
         for (int i = 0; i < indexes.length && result < 0; i++) {
-            result = r4.c_2.c(context, ta, indexes[i], -1);
+            result = MaterialResources.getDimensionPixelSize(context, ta, indexes[i], -1);
         }
         return result;
     }
@@ -53,17 +57,17 @@ public class ThemedTextView extends i0_2 {
         int defStyleRes) {
         // Attrs, defStyleAttr and defStyleRes are read with the same precedence as the view's own
         // styling, so a value from any of them counts as explicit.
-        TypedArray ta = theme.obtainStyledAttributes(attrs, l_2.Y3, defStyleAttr, defStyleRes);
+        TypedArray ta = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
         int resId =
-            resolveFirstResourceId(context, ta, l_2.a4, l_2.b4);
+            resolveFirstResourceId(context, ta, R.styleable.MaterialTextView_android_lineHeight, R.styleable.MaterialTextView_lineHeight);
         ta.recycle();
         return resId != -1;
     }
 
     public final void applyLineHeight(Resources.Theme theme, int styleResId) {
-        TypedArray ta = theme.obtainStyledAttributes(styleResId, l_2.U3);
+        TypedArray ta = theme.obtainStyledAttributes(styleResId, R.styleable.MaterialTextAppearance);
         int resId =
-            resolveFirstResourceId(getContext(), ta, l_2.W3, l_2.X3);
+            resolveFirstResourceId(getContext(), ta, R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight);
         ta.recycle();
         // Negative means neither attr resolved; the current line height is then left as it is.
         if (resId >= 0) {
@@ -104,13 +108,13 @@ public class ThemedTextView extends i0_2 {
     public ThemedTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         // The context is wrapped before reaching super, so getContext() in initLineHeight returns
         // the wrapped one.
-        super(a5.a_2.c(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+        super(ThemeAttributes.wrapWithStyle(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
         initLineHeight(attrs, defStyleAttr, 0);
     }
 
     public static boolean isLineHeightEnabled(Context context) {
         // The flag defaults to true when the theme does not set it.
-        return r4.b_2.b(context, u3.b_2.b0, true);
+        return MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
     }
 
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import h.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.resources.b_2;
+import com.google.android.material.R;
 
 /**
  * Wraps an inflating context with the overlay style declared in a view's attributes, so that
@@ -17,8 +17,8 @@ public class ThemeAttributes {
    * Index 0 is the platform theme attribute and index 1 its fallback; resolveThemeStyle reads them
    * by these positions, so the order must not change.
    */
-  public static final int[] themeAttrs = {android.R.attr.theme, b_2.e0};
-  public static final int[] styleAttrs = {b_2.A};
+  public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
+  public static final int[] styleAttrs = {R.attr.materialThemeOverlay};
 
   /**
    * Reads the theme resource from the attributes.
@@ -68,10 +68,10 @@ public class ThemeAttributes {
 
     // No overlay style, or the context already uses it.
     if (styleResId == 0
-        || (context instanceof d_2 && ((d_2) context).c() == styleResId)) {
+        || (context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == styleResId)) {
       return context;
     }
-    Context newContext = new d_2(context, styleResId);
+    Context newContext = new ContextThemeWrapper(context, styleResId);
     // Read from the base context, not the new one, so the theme attribute on the node is applied
     // on top of the overlay.
     int resId = resolveThemeStyle(context, attrs);

@@ -1,4 +1,4 @@
-package app.fab;
+package com.google.android.material.floatingactionbutton;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -10,20 +10,17 @@ import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 import android.view.View;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.floatingactionbutton.a_2;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import ripple.RippleColors;
-import shadow.ShadowViewDelegate;
 
 /**
  * Drives elevation through a StateListAnimator set on the view, and several base hooks are left
  * empty.
  */
-public class FabStateAnimatorImpl extends a_2 {
+public class FabStateAnimatorImpl extends FloatingActionButtonImpl {
     public StateListAnimator stateListAnimator;
 
     public FabStateAnimatorImpl(FloatingActionButton view, ShadowViewDelegate shadowViewDelegate) {
@@ -31,73 +28,73 @@ public class FabStateAnimatorImpl extends a_2 {
     }
 
     @Override
-    public float m() {
-        return v.getElevation();
+    public float getElevation() {
+        return view.getElevation();
     }
 
     @Override
-    public void y() {
+    public void jumpDrawableToCurrentState() {
     }
 
     @Override
-    public boolean I() {
+    public boolean requirePreDrawListener() {
         return false;
     }
 
     @Override
-    public void a0() {
+    public void updateFromViewRotation() {
     }
 
     @Override
-    public void A() {
-        c0();
+    public void onCompatShadowChanged() {
+        updatePadding();
     }
 
     /** 添加elevation 变化动画 */
     @Override
-    public void D(float defaultElevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
+    public void onElevationsChanged(float defaultElevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
         // Replaces the animator only while the view still holds the one this class installed, so
         // an animator set elsewhere is kept. At first both are null.
-        if (v.getStateListAnimator() == stateListAnimator) {
+        if (view.getStateListAnimator() == stateListAnimator) {
             stateListAnimator = createStateListAnimator(defaultElevation, hoveredFocusedTranslationZ, pressedTranslationZ);
-            v.setStateListAnimator(stateListAnimator);
+            view.setStateListAnimator(stateListAnimator);
         }
-        if (W()) {
-            c0();
+        if (shouldAddPadding()) {
+            updatePadding();
         }
     }
 
     @Override
-    public void C(int[] state) {
+    public void onDrawableStateChanged(int[] state) {
 
     }
 
     @Override
-    public boolean W() {
-        return w.c() || !Y();
+    public boolean shouldAddPadding() {
+        return shadowViewDelegate.isCompatPaddingEnabled() || !shouldExpandBoundsForA11y();
     }
 
     @Override
-    public void S(ColorStateList colorStateList) {
+    public void setRippleColor(ColorStateList colorStateList) {
         // A RippleDrawable takes the converted colour directly; any other drawable falls back to
         // the base handling.
-        if (this.c instanceof RippleDrawable) {
-            ((RippleDrawable) this.c).setColor(RippleColors.toRippleColor(colorStateList));
+        if (this.rippleDrawable instanceof RippleDrawable) {
+            ((RippleDrawable) this.rippleDrawable).setColor(RippleUtils.sanitizeRippleDrawableColor(colorStateList));
         } else {
-            super.S(colorStateList);
+            super.setRippleColor(colorStateList);
         }
     }
 
     @Override
-    public void r(Rect rect) {
-        if (w.c()) {
-            super.r(rect);
-        } else if (Y()) {
+    public void getPadding(Rect rect) {
+        if (shadowViewDelegate.isCompatPaddingEnabled()) {
+            super.getPadding(rect);
+        } else if (shouldExpandBoundsForA11y()) {
             rect.set(0, 0, 0, 0);
         } else {
             // Half the difference goes on every side, so 56 and 40 give 8. Integer division drops
             // an odd remainder, and the result is negative if the size is larger.
-            int minInset = (j - v.getSizeDimension()) / 2;
+            int minInset = (minTouchTargetSize - view.getSizeDimension()) / 2;
             rect.set(minInset, minInset,  minInset, minInset);
         }
     }
@@ -107,43 +104,43 @@ public class FabStateAnimatorImpl extends a_2 {
 
         // A StateListAnimator runs the first state set that matches, so the order of these entries
         // sets their precedence.
-        stateListAnimator.addState(a_2.H,  createElevationAnimator(defaultElevation, pressedTranslationZ));
-        stateListAnimator.addState(a_2.I, createElevationAnimator(defaultElevation, hoveredFocusedTranslationZ));
-        stateListAnimator.addState(a_2.J,  createElevationAnimator(defaultElevation, hoveredFocusedTranslationZ));
-        stateListAnimator.addState(a_2.K, createElevationAnimator(defaultElevation, hoveredFocusedTranslationZ));
+        stateListAnimator.addState(PRESSED_ENABLED_STATE_SET,  createElevationAnimator(defaultElevation, pressedTranslationZ));
+        stateListAnimator.addState(HOVERED_FOCUSED_ENABLED_STATE_SET, createElevationAnimator(defaultElevation, hoveredFocusedTranslationZ));
+        stateListAnimator.addState(FOCUSED_ENABLED_STATE_SET,  createElevationAnimator(defaultElevation, hoveredFocusedTranslationZ));
+        stateListAnimator.addState(HOVERED_ENABLED_STATE_SET, createElevationAnimator(defaultElevation, hoveredFocusedTranslationZ));
         // Set elevation at once, then bring translationZ back to 0
         AnimatorSet set = new AnimatorSet();
         List<Animator> animators = new ArrayList<>();
         animators.add(
-                ObjectAnimator.ofFloat(v, "elevation", new float[] {defaultElevation}).setDuration(0));
+                ObjectAnimator.ofFloat(view, "elevation", new float[] {defaultElevation}).setDuration(0));
         // On API 24 and below, an extra first step animates translationZ to its current value
         // before it returns to 0.
         if (Build.VERSION.SDK_INT <= 24) {
             animators.add(
-                    ObjectAnimator.ofFloat(v, View.TRANSLATION_Z, new float[] {v.getTranslationZ()})
+                    ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[] {view.getTranslationZ()})
                             .setDuration(100));
         }
         animators.add(
-                ObjectAnimator.ofFloat(v, View.TRANSLATION_Z, new float[] {0f}).setDuration(100));
+                ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[] {0f}).setDuration(100));
         // Played one after another: elevation jumps at once, then translationZ eases to 0 over 100
         // ms, or 200 ms with the extra step.
         set.playSequentially(animators.toArray(new Animator[0]));
-        set.setInterpolator(a_2.C);
-        stateListAnimator.addState(a_2.L, set);
+        set.setInterpolator(ELEVATION_ANIM_INTERPOLATOR);
+        stateListAnimator.addState(ENABLED_STATE_SET, set);
         // This last entry sets both elevation and translationZ to 0.
         stateListAnimator.addState(
-                a_2.M, createElevationAnimator(0, 0));
+                EMPTY_STATE_SET, createElevationAnimator(0, 0));
         return stateListAnimator;
     }
 
     public final Animator createElevationAnimator(float defaultElevation, float translationZValue) {
         AnimatorSet set = new AnimatorSet();
         // Elevation jumps at once while translationZ animates over 100 ms alongside it.
-        set.play(ObjectAnimator.ofFloat(v, "elevation", new float[] {defaultElevation}).setDuration(0))
+        set.play(ObjectAnimator.ofFloat(view, "elevation", new float[] {defaultElevation}).setDuration(0))
                 .with(
                         ObjectAnimator.ofFloat(
-                                v, View.TRANSLATION_Z, new float[] {translationZValue}).setDuration(100));
-        set.setInterpolator(a_2.C);
+                                view, View.TRANSLATION_Z, new float[] {translationZValue}).setDuration(100));
+        set.setInterpolator(ELEVATION_ANIM_INTERPOLATOR);
         return set;
     }
 }

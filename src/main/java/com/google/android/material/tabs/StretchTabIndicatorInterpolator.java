@@ -1,4 +1,4 @@
-package tabindicator;
+package com.google.android.material.tabs;
 
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -7,13 +7,13 @@ import android.view.View;
 import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
-import animation.InterpolationUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 public class StretchTabIndicatorInterpolator extends TabIndicatorInterpolator {
     @Override
-    public void d(TabLayout tabLayout, View view, View view2, float positionOffset, Drawable indicator) {
-        RectF startRectF = TabIndicatorInterpolator.a(tabLayout, view);
-        RectF endRectF = TabIndicatorInterpolator.a(tabLayout, view2);
+    public void updateIndicatorForOffset(TabLayout tabLayout, View view, View view2, float positionOffset, Drawable indicator) {
+        RectF startRectF = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, view);
+        RectF endRectF = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, view2);
         float easeIn , easeOut;
         if (startRectF.left < endRectF.left) {
             easeIn = easeInCircular(positionOffset);
@@ -23,9 +23,9 @@ public class StretchTabIndicatorInterpolator extends TabIndicatorInterpolator {
             easeOut = easeInCircular(positionOffset);
         }
         indicator.setBounds(
-                InterpolationUtils.lerp((int) startRectF.left, (int) endRectF.left, easeIn),
+                AnimationUtils.lerp((int) startRectF.left, (int) endRectF.left, easeIn),
                 indicator.getBounds().top,
-                InterpolationUtils.lerp((int) startRectF.right, (int) endRectF.right, easeOut),
+                AnimationUtils.lerp((int) startRectF.right, (int) endRectF.right, easeOut),
                 indicator.getBounds().bottom);
     }
 
