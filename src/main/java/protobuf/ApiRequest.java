@@ -1,5 +1,10 @@
 package protobuf;
 
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
+import com.google.api.client.http.HttpResponse;
+import com.google.api.client.http.json.JsonHttpContent;
+import com.google.api.client.util.GenericData;
+
 import java.io.IOException;
 
 public class ApiRequest<T> extends BaseRequest<T> {
@@ -10,7 +15,7 @@ public class ApiRequest<T> extends BaseRequest<T> {
    */
   public ApiRequest(RequestContext RequestContext, String httpMethod, String path, Object entity, Class<T> returnType) {
     // The entity is wrapped in a "data" key when the parser expects wrapper keys
-    super(RequestContext,httpMethod,path,entity != null ? new JsonContent(RequestContext.getParams(),entity).setWrapperKey(!((WrappedJsonParser) RequestContext.getParser()).getWrapperKeys().isEmpty() ? "data" : null) : null,returnType);
+    super(RequestContext,httpMethod,path,entity != null ? new JsonHttpContent(RequestContext.getParams(),entity).setWrapperKey(!((WrappedJsonParser) RequestContext.getParser()).getWrapperKeys().isEmpty() ? "data" : null) : null,returnType);
     // Keeps the original entity, not the JsonContent wrapper.
     this.requestData = entity;
   }
@@ -27,23 +32,23 @@ public class ApiRequest<T> extends BaseRequest<T> {
   
   public ApiRequest<T> addTypedParam(String key, Object value) {
     // Goes to the superclass directly, because the addParamTyped override here routes back through
-    // addParam.
+    // set.
     return (ApiRequest<T>) super.addParamTyped(key,value);
   }
   
   @Override
-  public RequestBuilder addParam(final String key, final Object value) {
+  public GenericData set(final String key, final Object value) {
     return addTypedParam(key,value);
   }
   
   @Override
   public BaseRequest addParamTyped(String key, Object value) {
-    return (ApiRequest<T>)addParam(key,value);
+    return (ApiRequest<T>)set(key,value);
   }
   
   @Override
-  public final IOException createException(ErrorInfo error) {
-    return ExceptionFactory.create(((RequestContext) getRequest()).getParams(), error);
+  public final IOException createException(HttpResponse error) {
+    return GoogleJsonResponseException.from(((RequestContext) getRequest()).getParams(), error);
   }
   
   public final Object requestData;

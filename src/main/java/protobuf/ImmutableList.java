@@ -1,5 +1,7 @@
 package protobuf;
 
+import com.google.protobuf.ByteString;
+
 import java.util.List;
 
 /**

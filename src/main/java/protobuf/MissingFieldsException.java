@@ -1,5 +1,7 @@
 package protobuf;
 
+import com.google.protobuf.MessageLite;
+
 import java.util.List;
 
 /**
@@ -16,7 +18,7 @@ public final class MissingFieldsException extends RuntimeException {
   /**
    * The descriptor argument is not used.
    */
-  public MissingFieldsException(Descriptor item) {
+  public MissingFieldsException(MessageLite item) {
     super(
         "Message was missing required fields.  (Lite runtime could not determine "
             + "which fields were missing).");

@@ -1,5 +1,7 @@
 package protobuf;
 
+import java.util.function.Function;
+
 public final class ValueParser implements Function {
   @Override
   public final Object apply(Object o) {

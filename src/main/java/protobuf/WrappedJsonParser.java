@@ -1,5 +1,10 @@
 package protobuf;
 
+import com.google.api.client.json.JsonFactory;
+import com.google.api.client.json.JsonParser;
+import com.google.api.client.json.JsonToken;
+import com.google.common.base.Strings;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
@@ -23,16 +28,16 @@ public final class WrappedJsonParser implements MessageParser {
 
   @Override
   public <T> T parse(InputStream in, Charset charset, Class<T> messageTest) throws IOException {
-    JsonReader jsonIn = options.newReader(in, charset);
+    JsonParser jsonIn = options.createJsonParser(in, charset);
 
     // Move to a wrapper key first; the reader is closed only if that fails
     if (!wrapperKeys.isEmpty()) {
       try {
         // A key that is found but followed by the end of the object counts as missing.
-        boolean found = jsonIn.seekKey(wrapperKeys) != null && jsonIn.peek() != JsonToken.END_OBJECT;
+        boolean found = jsonIn.skipToKey(wrapperKeys) != null && jsonIn.getCurrentToken() != JsonToken.END_OBJECT;
         Object[] args = {wrapperKeys};
         if (!found) {
-          throw new IllegalArgumentException(Strings.format("wrapper key(s) not found: %s", args));
+          throw new IllegalArgumentException(Strings.lenientFormat("wrapper key(s) not found: %s", args));
         }
       } catch (Throwable e) {
         // The reader is closed on any failure here, including the missing-key error, before it is
@@ -43,7 +48,7 @@ public final class WrappedJsonParser implements MessageParser {
     }
     // With no wrapper keys, the whole document is read as the message. On success the reader is
     // not closed here.
-    return (T) jsonIn.read(messageTest,true,null);
+    return (T) jsonIn.parse(messageTest,true,null);
   }
 
   public final Set<String> getWrapperKeys() {
@@ -51,10 +56,10 @@ public final class WrappedJsonParser implements MessageParser {
     return Collections.unmodifiableSet(wrapperKeys);
   }
 
-  public final ParserOptions getOptions() {
+  public final JsonFactory getOptions() {
     return this.options;
   }
 
-  public final ParserOptions options;
+  public final JsonFactory options;
   public final Set<String> wrapperKeys;
 }

@@ -3,8 +3,8 @@ package typetoken;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import types.Canonicalizer;
-import types.Types;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 public class TypeToken<T> {
     public final int cachedHash;
@@ -14,9 +14,9 @@ public class TypeToken<T> {
     public TypeToken(Type type) {
         // The type is canonicalized before hashing so that equal types built in different ways
         // share one hash and compare equal.
-        Type canonical = Types.canonicalize(Canonicalizer.checkNotNull(type));
+        Type canonical = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(type));
         this.type = canonical;
-        this.rawType = (Class<? super T>) Types.getRawType(canonical);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(canonical);
         this.cachedHash = this.type.hashCode();
     }
 
@@ -37,7 +37,7 @@ public class TypeToken<T> {
         }
         // Only the first type argument is read, so a subclass must extend with a concrete
         // parameterized supertype.
-        return Types.canonicalize(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
     }
 
     public final Class<? super T> getRawType() {
@@ -56,7 +56,7 @@ public class TypeToken<T> {
     @Override
     public final boolean equals(Object obj) {
         // Equality goes by the canonical type, matching the hash cached in the constructor.
-        if (!(obj instanceof TypeToken) || !Types.equals(this.type, ((TypeToken) obj).type)) {
+        if (!(obj instanceof TypeToken) || !$Gson$Types.equals(this.type, ((TypeToken) obj).type)) {
             return false;
         }
         return true;
@@ -64,7 +64,7 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return Types.typeToString(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 
     /**
@@ -74,7 +74,7 @@ public class TypeToken<T> {
     public TypeToken() {
         Type canonical = getSuperclassTypeParameter(getClass());
         this.type = canonical;
-        this.rawType = (Class<? super T>) Types.getRawType(canonical);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(canonical);
         this.cachedHash = this.type.hashCode();
     }
 }

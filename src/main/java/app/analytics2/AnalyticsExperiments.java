@@ -3,7 +3,7 @@ package app.analytics2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.analytics.AnalyticsClient;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -19,11 +19,11 @@ import java.util.Set;
  * experiments.
  */
 public class AnalyticsExperiments {
-  public final AnalyticsClient analytics;
+  public final AnalyticsConnector analytics;
   public final String originName;
   // Loaded lazily on the first replacement.
   public Integer maxConditionalProperties;
-  public AnalyticsExperiments(Context context, AnalyticsClient analytics,  String originName) {
+  public AnalyticsExperiments(Context context, AnalyticsConnector analytics,  String originName) {
     this.analytics = analytics;
 
     this.originName = originName;
@@ -62,17 +62,17 @@ public class AnalyticsExperiments {
     for (ExperimentInfo experimentInfo : experimentInfoList) {
       replacementOriginNames.add(experimentInfo.getExperimentId());
     }
-    List<AnalyticsClient.ConditionalProperty> allConditionalProperties = getConditionalProperties();
+    List<AnalyticsConnector.ConditionalUserProperty> allConditionalProperties = getConditionalProperties();
 
     // These names are taken before clearing, so an id that already exists is not set again with
     // the new values.
     Set<String> allOriginNames = new HashSet<String>();
-    for (AnalyticsClient.ConditionalProperty conditionalProperty : allConditionalProperties) {
+    for (AnalyticsConnector.ConditionalUserProperty conditionalProperty : allConditionalProperties) {
       allOriginNames.add(conditionalProperty.name);
     }
 
-    Collection<AnalyticsClient.ConditionalProperty> propertiesToClear  = new ArrayList<>();
-    for(AnalyticsClient.ConditionalProperty conditionalProperty : allConditionalProperties) {
+    Collection<AnalyticsConnector.ConditionalUserProperty> propertiesToClear  = new ArrayList<>();
+    for(AnalyticsConnector.ConditionalUserProperty conditionalProperty : allConditionalProperties) {
       if (!replacementOriginNames.contains(conditionalProperty.name)) propertiesToClear.add(conditionalProperty);
     }
     clearConditionalProperties(propertiesToClear);
@@ -84,10 +84,10 @@ public class AnalyticsExperiments {
     }
     // Reloaded after clearing, so the queue holds only the surviving properties. The head is
     // evicted first, so the order returned by getConditionalProperties decides what is dropped.
-    Deque<AnalyticsClient.ConditionalProperty> experimentQueue = new ArrayDeque(getConditionalProperties());
+    Deque<AnalyticsConnector.ConditionalUserProperty> experimentQueue = new ArrayDeque(getConditionalProperties());
 
     // Read once and cached, so later changes to the limit are not seen by this instance.
-    if(maxConditionalProperties == null) maxConditionalProperties = analytics.getMaxProperties(originName);
+    if(maxConditionalProperties == null) maxConditionalProperties = analytics.getMaxUserProperties(originName);
     int maxProperties = maxConditionalProperties;
 
     for(ExperimentInfo experiment : conditionalPropertiesToCopy) {
@@ -99,8 +99,8 @@ public class AnalyticsExperiments {
         clearConditionalProperty(experimentQueue.pollFirst().name);
       }
 
-      AnalyticsClient.ConditionalProperty
-          conditionalUserProperty = new AnalyticsClient.ConditionalProperty();
+      AnalyticsConnector.ConditionalUserProperty
+          conditionalUserProperty = new AnalyticsConnector.ConditionalUserProperty();
       conditionalUserProperty.origin = originName;
       conditionalUserProperty.creationTimestamp = experiment.getStartTime();
       conditionalUserProperty.name = experiment.getExperimentId();
@@ -109,14 +109,14 @@ public class AnalyticsExperiments {
       conditionalUserProperty.triggerEventName = (TextUtils.isEmpty(experiment.getTriggerEventName()) ? null : experiment.getTriggerEventName());
       conditionalUserProperty.triggerTimeout = experiment.getTriggerTimeout();
       conditionalUserProperty.timeToLive = experiment.getTimeToLive();
-      analytics.setConditionalProperty(conditionalUserProperty);
+      analytics.setConditionalUserProperty(conditionalUserProperty);
       // New properties go to the tail, so within this call they are evicted after the older ones.
       experimentQueue.offer(conditionalUserProperty);
     }
   }
 
-  public final void clearConditionalProperties(Collection<AnalyticsClient.ConditionalProperty> propertiesToRemove) {
-    for (AnalyticsClient.ConditionalProperty conditionalProperty : propertiesToRemove) {
+  public final void clearConditionalProperties(Collection<AnalyticsConnector.ConditionalUserProperty> propertiesToRemove) {
+    for (AnalyticsConnector.ConditionalUserProperty conditionalProperty : propertiesToRemove) {
       clearConditionalProperty(conditionalProperty.name);
     }
   }
@@ -136,7 +136,7 @@ public class AnalyticsExperiments {
     analytics.clearConditionalUserProperty(propertyName, null, null);
   }
 
-  public final List<AnalyticsClient.ConditionalProperty> getConditionalProperties() {
-    return analytics.getConditionalProperties(originName, "");
+  public final List<AnalyticsConnector.ConditionalUserProperty> getConditionalProperties() {
+    return analytics.getConditionalUserProperties(originName, "");
   }
 }

@@ -2,31 +2,31 @@ package app.component;
 
 import android.content.Context;
 
-import config.AppConfig;
+import com.google.firebase.FirebaseApp;
 
-import container.ComponentContainer;
-import container.ComponentRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-import settings.RuntimeSettings;
+import com.google.firebase.events.Subscriber;
 
-import factory.ComponentFactory;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
 
 /**
- * Stateless registrar that builds the component from AppConfig, Context and RuntimeSettings taken
+ * Stateless registrar that builds the component from FirebaseApp, Context and Subscriber taken
  * from the container.
  */
-public final class AppRegistrar implements ComponentRegistrar {
+public final class AppRegistrar implements ComponentFactory<Object> {
     /**
      * Shared singleton, so it can be registered without creating a new instance.
      */
-    public static final ComponentRegistrar instance = new AppRegistrar();
+    public static final ComponentFactory<Object> instance = new AppRegistrar();
 
     @Override
     public final Object create(ComponentContainer container) {
-        return ComponentFactory.create(
-                container.get(AppConfig.class),
+        return AnalyticsConnectorImpl.getInstance(
+                container.get(FirebaseApp.class),
                 container.get(Context.class),
-                container.get(RuntimeSettings.class)
+                container.get(Subscriber.class)
         );
     }
 }

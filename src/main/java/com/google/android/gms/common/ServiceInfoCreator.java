@@ -1,4 +1,4 @@
-package parcel;
+package com.google.android.gms.common;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.zzk;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ServiceInfoCreator implements Parcelable.Creator {
   @Override
@@ -16,27 +16,27 @@ public final class ServiceInfoCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String str = null;
     IBinder iBinder = null;
     boolean thirdField = false;
     boolean fourthField = false;
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readHeader(parcel);
-      int fieldId = ParcelReader.getFieldId(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
-        str = ParcelReader.createString(parcel, header);
+        str = SafeParcelReader.createString(parcel, header);
       } else if (fieldId == 2) {
-        iBinder = ParcelReader.readIBinder(parcel, header);
+        iBinder = SafeParcelReader.readIBinder(parcel, header);
       } else if (fieldId == 3) {
-        thirdField = ParcelReader.readBoolean(parcel, header);
+        thirdField = SafeParcelReader.readBoolean(parcel, header);
       } else if (fieldId != 4) {
-        ParcelReader.skipUnknownField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        fourthField = ParcelReader.readBoolean(parcel, header);
+        fourthField = SafeParcelReader.readBoolean(parcel, header);
       }
     }
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new zzk(str, iBinder, thirdField, fourthField);
   }
 }

@@ -1,0 +1,16 @@
+package protobuf;
+
+import com.google.api.client.json.JsonFactory;
+
+import java.util.Collection;
+import java.util.HashSet;
+
+/** Settings for a {@link WrappedJsonParser}: the JSON factory and the wrapper keys to skip to. */
+public class Builder {
+  public final JsonFactory options;
+  public Collection<String> wrapperKeys = new HashSet<>();
+
+  public Builder(JsonFactory options) {
+    this.options = options;
+  }
+}

@@ -1,0 +1,4 @@
+package protobuf;
+
+/** A {@link ProtobufList} of doubles. */
+public interface DoubleList extends ProtobufList {}
