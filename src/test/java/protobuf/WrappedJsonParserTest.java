@@ -1,0 +1,56 @@
+package protobuf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.client.util.Key;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import org.junit.Test;
+
+public class WrappedJsonParserTest {
+  public static class Item {
+    @Key public String name;
+  }
+
+  private static WrappedJsonParser parser(String... keys) {
+    Builder builder = new Builder(GsonFactory.getDefaultInstance());
+    Collections.addAll(builder.wrapperKeys, keys);
+    return new WrappedJsonParser(builder);
+  }
+
+  private static Item parse(WrappedJsonParser parser, String json) throws Exception {
+    return parser.parse(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8, Item.class);
+  }
+
+  @Test
+  public void readsTheObjectUnderTheWrapperKeyAndFailsWithoutIt() throws Exception {
+    assertEquals("inner", parse(parser("data"), "{\"kind\":\"x\",\"data\":{\"name\":\"inner\"}}").name);
+    assertEquals("top", parse(parser(), "{\"name\":\"top\"}").name);
+    IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
+        () -> parse(parser("data"), "{\"name\":\"top\"}"));
+    assertEquals("wrapper key(s) not found: [data]", e.getMessage());
+  }
+
+  @Test
+  public void apiRequestWrapsItsEntityOnlyForAWrappingParserAndTakesParams() {
+    Item entity = new Item();
+    ApiRequest<Item> wrapped = new ApiRequest<>(
+        new RequestContext(GsonFactory.getDefaultInstance(), parser("data")), "POST", "items", entity, Item.class);
+    assertEquals("data", wrapped.getHttpContent().getWrapperKey());
+    assertSame(entity, wrapped.requestData);
+    ApiRequest<Item> plain = new ApiRequest<>(
+        new RequestContext(GsonFactory.getDefaultInstance(), parser()), "GET", "items", entity, Item.class);
+    assertNull(plain.getHttpContent().getWrapperKey());
+    assertSame(plain, plain.set("q", "v"));
+    assertSame(plain, plain.addParamTyped("n", 2));
+    assertEquals("v", plain.get("q"));
+    assertEquals(2, plain.get("n"));
+  }
+}
