@@ -8,6 +8,7 @@ import com.velrevel.demo.entity.network.TDetection;
 
 import java.util.HashMap;
 
+import io.reactivex.Single;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
@@ -18,7 +19,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
- * Retrofit endpoints for the demo backend. Every call returns a b7.n_2 wrapper, so nothing is sent
+ * Retrofit endpoints for the demo backend. Every call returns a Single wrapper, so nothing is sent
  * until the caller subscribes or executes it.
  */
 public interface ClassifyApi {
@@ -29,7 +30,7 @@ public interface ClassifyApi {
      */
     @Multipart
     @POST("demo/classify/")
-    b7.n_2<ClassifyResponse<TClassification>> callClassification(@Query("endpoint") String handlerName,
+    Single<ClassifyResponse<TClassification>> callClassification(@Query("endpoint") String handlerName,
                                                        @Part("media_type") RequestBody mediaType,
                                                        @Part("model_type") RequestBody modelType,
                                                        @Part MultipartBody.Part dataSource,
@@ -42,7 +43,7 @@ public interface ClassifyApi {
      */
     @Multipart
     @POST("demo/classify/")
-    b7.n_2<ClassifyResponse<TDetection>> callDetection(@Query("endpoint") String handlerName,
+    Single<ClassifyResponse<TDetection>> callDetection(@Query("endpoint") String handlerName,
                                                 @Part("media_type") RequestBody mediaType,
                                                 @Part("model_type") RequestBody modelType,
                                                 @Part MultipartBody.Part dataSource,
@@ -55,13 +56,13 @@ public interface ClassifyApi {
      * model descriptions.
      */
     @GET("demo/handlers")
-    b7.n_2<HashMap<String, TAiModel>> getAiModels(@Query("isDynamic") boolean dynamic);
+    Single<HashMap<String, TAiModel>> getAiModels(@Query("isDynamic") boolean dynamic);
 
     /**
      * The request object is serialized as the JSON body; the reply is read as a plain string.
      */
     @POST("demo/decrypt_params")
-    b7.n_2<String> decryptParams(@Body DecryptParamsRequest key);
+    Single<String> decryptParams(@Body DecryptParamsRequest key);
 
     // Default-argument bridges: each set bit of the mask replaces the matching argument with its default value.
     final class DefaultImpls {
@@ -71,7 +72,7 @@ public interface ClassifyApi {
          * but sends both URLs empty. Bits below 8 are ignored, so the first three arguments are
          * always passed through.
          */
-        public static b7.n_2 callClassification$default(ClassifyApi api, String handlerName, RequestBody mediaType,
+        public static Single callClassification$default(ClassifyApi api, String handlerName, RequestBody mediaType,
                 RequestBody modelType, MultipartBody.Part dataSource, String encrypted, String imageUrl,
                 boolean checkCache, int mask, Object handle) {
             // A non-null handle means a super call, which these bridges cannot serve.
@@ -83,7 +84,7 @@ public interface ClassifyApi {
                     (mask & 0x40) != 0 ? false : checkCache);
         }
 
-        public static b7.n_2 callDetection$default(ClassifyApi api, String handlerName, RequestBody mediaType,
+        public static Single callDetection$default(ClassifyApi api, String handlerName, RequestBody mediaType,
                 RequestBody modelType, MultipartBody.Part dataSource, String encrypted, String imageUrl,
                 boolean checkCache, int mask, Object handle) {
             if (handle != null) {
@@ -97,7 +98,7 @@ public interface ClassifyApi {
         /**
          * Only bit 1 is read; when it is set, dynamic becomes false whatever was passed.
          */
-        public static b7.n_2 getAiModels$default(ClassifyApi api, boolean dynamic, int mask, Object handle) {
+        public static Single getAiModels$default(ClassifyApi api, boolean dynamic, int mask, Object handle) {
             if (handle != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAiModels");
             }

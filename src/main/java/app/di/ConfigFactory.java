@@ -2,23 +2,24 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Stateless, so one shared instance serves every request. Each get still asks NetworkModule for a
  * logging interceptor, and it keeps no copy.
  */
-public final class ConfigFactory implements Factory<h9.a_2> {
+public final class ConfigFactory implements Factory<HttpLoggingInterceptor> {
   public static final ConfigFactory instance = new ConfigFactory();
 
   @Override
-  public h9.a_2 get() {
+  public HttpLoggingInterceptor get() {
     return provideConfigFrom();
   }
 
   /**
    * A null interceptor fails here with NullPointerException.
    */
-  public static h9.a_2 provideConfig() {
+  public static HttpLoggingInterceptor provideConfig() {
     return Preconditions.checkNotNull(NetworkModule.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -26,7 +27,7 @@ public final class ConfigFactory implements Factory<h9.a_2> {
     return instance;
   }
 
-  public static h9.a_2 provideConfigFrom() {
+  public static HttpLoggingInterceptor provideConfigFrom() {
     return provideConfig();
   }
 }

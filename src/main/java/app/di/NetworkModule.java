@@ -17,6 +17,7 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * This is module class for building network components like
@@ -39,7 +40,7 @@ public abstract class NetworkModule {
             return new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         }
 
-        public RxErrorCallAdapterFactory createRxAdapterFactory(u9.h_2 factory, Gson gson) {
+        public RxErrorCallAdapterFactory createRxAdapterFactory(RxJava2CallAdapterFactory factory, Gson gson) {
             return new RxErrorCallAdapterFactory(factory, gson);
         }
 
@@ -47,12 +48,12 @@ public abstract class NetworkModule {
             return ApiConverterFactory.create(gson);
         }
 
-        public ApiService createApiService(Retrofit retrofit) {
-            return retrofit.create(ApiService.class);
+        public ClassifyApi createApiService(Retrofit retrofit) {
+            return retrofit.create(ClassifyApi.class);
         }
 
-        public u9.h_2 createRxClient() {
-            return u9.h_2.d();
+        public RxJava2CallAdapterFactory createRxClient() {
+            return RxJava2CallAdapterFactory.create();
         }
 
         public PersistentCookieJar createCookieJar(Application application) {
@@ -65,15 +66,15 @@ public abstract class NetworkModule {
         }
 
         public OkHttpClient createImageHttpClient(RemoteConfigManager announcementManager,
-                                                  ApiInterceptor hiveInterceptor) {
+                                                  HeaderInterceptor hiveInterceptor) {
 
             // The same remote config timeout in seconds, defaulting to 60, is applied to all three
             // timeouts.
             return new OkHttpClient.Builder()
-                    .a(hiveInterceptor)
-                    .d(announcementManager.getImageTimeoutSeconds(), TimeUnit.SECONDS)
-                    .f(announcementManager.getImageTimeoutSeconds(), TimeUnit.SECONDS)
-                    .g(announcementManager.getImageTimeoutSeconds(), TimeUnit.SECONDS)
+                    .addInterceptor(hiveInterceptor)
+                    .connectTimeout(announcementManager.getImageTimeoutSeconds(), TimeUnit.SECONDS)
+                    .readTimeout(announcementManager.getImageTimeoutSeconds(), TimeUnit.SECONDS)
+                    .writeTimeout(announcementManager.getImageTimeoutSeconds(), TimeUnit.SECONDS)
                     .build();
         }
 
@@ -86,7 +87,7 @@ public abstract class NetworkModule {
         public OkHttpClient createCachedHttpClient(Application application,
                                                    HttpLoggingInterceptor httpLoggingInterceptor,
                                                    PersistentCookieJar persistentCookieJar,
-                                                   ApiInterceptor hiveInterceptor) {
+                                                   HeaderInterceptor hiveInterceptor) {
 
             // A random directory name gives each created client a fresh, empty cache rather than
             // reusing an earlier one.
@@ -94,16 +95,16 @@ public abstract class NetworkModule {
             // 10 * 1024 * 1024 = 10485760 bytes, a 10 MiB cache limit.
             Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
 
-            // Interceptors run in the order added, so ApiInterceptor runs before the logging
+            // Interceptors run in the order added, so HeaderInterceptor runs before the logging
             // interceptor sees the request.
             return new OkHttpClient.Builder()
                     .cookieJar(persistentCookieJar)
                     .cache(cache)
-                    .a(hiveInterceptor)
-                    .a(httpLoggingInterceptor)
-                    .d(3 * 60, TimeUnit.SECONDS)
-                    .f(3 * 60, TimeUnit.SECONDS)
-                    .g(3 * 60, TimeUnit.SECONDS)
+                    .addInterceptor(hiveInterceptor)
+                    .addInterceptor(httpLoggingInterceptor)
+                    .connectTimeout(3 * 60, TimeUnit.SECONDS)
+                    .readTimeout(3 * 60, TimeUnit.SECONDS)
+                    .writeTimeout(3 * 60, TimeUnit.SECONDS)
                     .build();
         }
 
@@ -111,8 +112,10 @@ public abstract class NetworkModule {
                                        ApiConverterFactory hiveConverterFactory,
                                        RxErrorCallAdapterFactory adapterFactory) {
 
+            // The system property demo.backend.url points the app at another backend, e.g. the
+            // stand-in one on this machine (stubs/backend/DemoBackend).
             return new Retrofit.Builder()
-                    .baseUrl("https://ajax.backend.example/api/")
+                    .baseUrl(System.getProperty("demo.backend.url", "https://ajax.backend.example/api/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(adapterFactory)
                     .addConverterFactory(hiveConverterFactory)
@@ -124,7 +127,7 @@ public abstract class NetworkModule {
 		return providers.createGson();
 	}
 
-	public static RxErrorCallAdapterFactory provideRxAdapterFactory(u9.h_2 factory, Gson gson) {
+	public static RxErrorCallAdapterFactory provideRxAdapterFactory(RxJava2CallAdapterFactory factory, Gson gson) {
 		return providers.createRxAdapterFactory(factory, gson);
 	}
 
@@ -132,11 +135,11 @@ public abstract class NetworkModule {
 		return providers.createConverterFactory(gson);
 	}
 
-	public static ApiService provideApiService(Retrofit retrofit) {
+	public static ClassifyApi provideApiService(Retrofit retrofit) {
 	    return providers.createApiService(retrofit);
     }
 
-    public static u9.h_2 provideRxJavaClient() {
+    public static RxJava2CallAdapterFactory provideRxJavaClient() {
         return providers.createRxClient();
     }
 
@@ -145,7 +148,7 @@ public abstract class NetworkModule {
     }
 
     public static OkHttpClient provideImageHttpClient(RemoteConfigManager announcementManager,
-                                                      ApiInterceptor hiveInterceptor) {
+                                                      HeaderInterceptor hiveInterceptor) {
 
         return providers.createImageHttpClient(announcementManager, hiveInterceptor);
     }
@@ -157,7 +160,7 @@ public abstract class NetworkModule {
     public static OkHttpClient provideCachedHttpClient(Application application,
                                                        HttpLoggingInterceptor httpLoggingInterceptor,
                                                        PersistentCookieJar persistentCookieJar,
-                                                       ApiInterceptor hiveInterceptor) {
+                                                       HeaderInterceptor hiveInterceptor) {
 
         return providers.createCachedHttpClient(application, httpLoggingInterceptor,
                 persistentCookieJar, hiveInterceptor);

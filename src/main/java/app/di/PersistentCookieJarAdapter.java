@@ -29,6 +29,6 @@ public final class PersistentCookieJarAdapter extends PersistentCookieJar {
         // write.
         super.saveFromResponse(url, cookies);
 
-        this.persistor.b(cookies);
+        this.persistor.saveAll(cookies);
     }
 }

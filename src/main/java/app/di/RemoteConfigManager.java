@@ -24,13 +24,13 @@ public final class RemoteConfigManager {
 
         // Configure Firebase Remote Config settings.
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .b(3600)
+                .setMinimumFetchIntervalInSeconds(3600)
                 .build();
-        remoteConfig.g(configSettings);
+        remoteConfig.setConfigSettingsAsync(configSettings);
 
         // Starts a remote fetch and activation; until it finishes getLong returns defaults or
         // earlier cached values.
-        remoteConfig.c();
+        remoteConfig.fetchAndActivate();
     }
 
     // Checks whether the current version of the app is less than the recommended version from remote config.

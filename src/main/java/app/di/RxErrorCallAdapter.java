@@ -8,6 +8,13 @@ import com.velrevel.demo.entity.network.ApiException;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.HttpException;
@@ -45,53 +52,53 @@ public final class RxErrorCallAdapter<R>  implements CallAdapter<R, Object> {
 		Object adaptedCall = wrappedAdapter.adapt(call);
 		// Each branch replaces an upstream error with the mapped Throwable, keeping the reactive
 		// type the wrapped adapter chose.
-		if (adaptedCall instanceof b7.g_2) {
+		if (adaptedCall instanceof Flowable) {
 
-			b7.g_2 flowable = (b7.g_2) adaptedCall;
+			Flowable flowable = (Flowable) adaptedCall;
 
-			b7.g_2 adaptedFlowable = flowable
-					.h(error -> b7.g_2.b(parseErrorSafely((Throwable) error)));
+			Flowable adaptedFlowable = flowable
+					.onErrorResumeNext((Function) error -> Flowable.error(parseErrorSafely((Throwable) error)));
 			return adaptedFlowable;
 		}
 
-		if (adaptedCall instanceof b7.b_2) {
+		if (adaptedCall instanceof Completable) {
 
-			b7.b_2 completable = (b7.b_2) adaptedCall;
+			Completable completable = (Completable) adaptedCall;
 
-			b7.b_2 adaptedCompletable = completable
-					.d(error -> b7.b_2.c(parseErrorSafely((Throwable) error)));
+			Completable adaptedCompletable = completable
+					.onErrorResumeNext((Function) error -> Completable.error(parseErrorSafely((Throwable) error)));
 			return adaptedCompletable;
 		}
 
-		if (adaptedCall instanceof b7.n_2) {
+		if (adaptedCall instanceof Single) {
 
-			b7.n_2 single = (b7.n_2) adaptedCall;
+			Single single = (Single) adaptedCall;
 
-			b7.n_2 adaptedSingle = single
-					.f(error -> b7.n_2.c(parseErrorSafely((Throwable) error)));
+			Single adaptedSingle = single
+					.onErrorResumeNext((Function) error -> Single.error(parseErrorSafely((Throwable) error)));
 			return adaptedSingle;
 		}
 
-		if (adaptedCall instanceof b7.h_2) {
+		if (adaptedCall instanceof Maybe) {
 
-			b7.h_2 maybe = (b7.h_2) adaptedCall;
+			Maybe maybe = (Maybe) adaptedCall;
 
-			b7.h_2 adaptedMaybe = maybe
-					.b(error -> b7.h_2.a(parseErrorSafely((Throwable) error)));
+			Maybe adaptedMaybe = maybe
+					.onErrorResumeNext((Function) error -> Maybe.error(parseErrorSafely((Throwable) error)));
 			return adaptedMaybe;
 		}
 
-		if (adaptedCall instanceof b7.j_2) {
+		if (adaptedCall instanceof Observable) {
 
-			b7.j_2 observable = (b7.j_2) adaptedCall;
+			Observable observable = (Observable) adaptedCall;
 
-			b7.j_2 adaptedObservable = observable
-					.l(error -> b7.j_2.e(parseErrorSafely((Throwable) error)));
+			Observable adaptedObservable = observable
+					.onErrorResumeNext((Function) error -> Observable.error(parseErrorSafely((Throwable) error)));
 			return adaptedObservable;
 		}
 
 		// Reached for any result that is not one of the five handled types, so a new return type
-		// in ApiService needs a branch here.
+		// in ClassifyApi needs a branch here.
 		throw new RuntimeException("Observable Type not supported");
 	}
 

@@ -28,7 +28,7 @@ public final class ServiceFactory implements Factory<OkHttpClient> {
    * this client.
    */
   public static OkHttpClient provideService(RemoteConfigManager appStore, HeaderInterceptor headerInterceptor) {
-    return Preconditions.checkNotNull(NetworkModule.provideHiveHttpClient(appStore, headerInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideImageHttpClient(appStore, headerInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ServiceFactory create(Provider<RemoteConfigManager> firstProvider, Provider<HeaderInterceptor> secondProvider) {

@@ -6,6 +6,7 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import okhttp3.logging.HttpLoggingInterceptor;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
@@ -15,12 +16,12 @@ import okhttp3.OkHttpClient;
  */
 public final class ServiceWithCookieFactory implements Factory<OkHttpClient> {
   public final Provider<Application> applicationProvider;
-  public final Provider<h9.a_2> configProvider;
+  public final Provider<HttpLoggingInterceptor> configProvider;
   public final Provider<PersistentCookieJar> cookieJarProvider;
   public final Provider<HeaderInterceptor> headerInterceptorProvider;
 
   public ServiceWithCookieFactory(Provider<Application> applicationProvider,
-      Provider<h9.a_2> configProvider, Provider<PersistentCookieJar> cookieJarProvider,
+      Provider<HttpLoggingInterceptor> configProvider, Provider<PersistentCookieJar> cookieJarProvider,
       Provider<HeaderInterceptor> headerInterceptorProvider) {
     this.applicationProvider = applicationProvider;
     this.configProvider = configProvider;
@@ -37,19 +38,19 @@ public final class ServiceWithCookieFactory implements Factory<OkHttpClient> {
    * All four dependencies are resolved before the build, and one null result fails the whole
    * provision.
    */
-  public static OkHttpClient provideServiceWithCookie(Application application, h9.a_2 logging,
+  public static OkHttpClient provideServiceWithCookie(Application application, HttpLoggingInterceptor logging,
       PersistentCookieJar persistentCookieJar, HeaderInterceptor headerInterceptor) {
     return Preconditions.checkNotNull(NetworkModule.provideCachedHttpClient(application, logging, persistentCookieJar, headerInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ServiceWithCookieFactory create(Provider<Application> applicationProvider,
-      Provider<h9.a_2> configProvider, Provider<PersistentCookieJar> cookieJarProvider,
+      Provider<HttpLoggingInterceptor> configProvider, Provider<PersistentCookieJar> cookieJarProvider,
       Provider<HeaderInterceptor> headerInterceptorProvider) {
     return new ServiceWithCookieFactory(applicationProvider, configProvider, cookieJarProvider, headerInterceptorProvider);
   }
 
   public static OkHttpClient provideServiceWithCookieFrom(
-      Provider<Application> applicationProvider, Provider<h9.a_2> configProvider,
+      Provider<Application> applicationProvider, Provider<HttpLoggingInterceptor> configProvider,
       Provider<PersistentCookieJar> cookieJarProvider,
       Provider<HeaderInterceptor> headerInterceptorProvider) {
     // Every provider is called on each use, so the one that gives logging creates a new
