@@ -22,12 +22,12 @@ import java.util.Map;
 import org.tensorflow.lite.Interpreter;
 import org.tensorflow.lite.gpu.GpuDelegate;
 
-import model.ByteUtils;
-import model.Device;
-import model.ImageNormalizer;
-import model.ImageTransforms;
-import model.Logger;
-import model.ModelType;
+import tflite.ByteUtils;
+import tflite.Device;
+import tflite.ImageNormalizer;
+import tflite.ImageTransforms;
+import tflite.Logger;
+import tflite.ModelType;
 
 public abstract class Classifier<T> {
     public static final Companion companion = new Companion();
@@ -72,7 +72,7 @@ public abstract class Classifier<T> {
             Interpreter interpreter = this.tflite;
             // Input tensor shape is read as batch, height, width, channels, so index 2 is width
             // and index 1 is height.
-            int[] shape = interpreter.d(0).n();
+            int[] shape = interpreter.getInputTensor(0).shape();
             this.inputSize = new Point(shape[2], shape[1]);
             this.numChannels = shape[3];
             // Buffer size is width times height times channels times bytes per channel; a 224 by
@@ -252,7 +252,7 @@ public abstract class Classifier<T> {
             Interpreter.Options options = new Interpreter.Options();
             Device currentDevice = this.device;
             if (currentDevice == Device.NNAPI) {
-                options.c(true);
+                options.setUseNNAPI(true);
             } else if (currentDevice == Device.GPU) {
                 GpuDelegate delegate = new GpuDelegate();
                 this.gpuDelegate = delegate;

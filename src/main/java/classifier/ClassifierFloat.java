@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import model.ModelType;
-import model.Recognition;
+import tflite.ModelType;
+import tflite.Recognition;
 
 public final class ClassifierFloat extends Classifier<Recognition> {
     public static final Companion companion2 = new Companion();

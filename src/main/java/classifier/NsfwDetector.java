@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import model.ModelType;
-import processor.ProcessorResponse;
+import tflite.ModelType;
+import app.device.ProcessorResponse;
 
 public final class NsfwDetector {
     public ClassifierFloat classifier;
@@ -32,7 +32,7 @@ public final class NsfwDetector {
     }
 
     public static final void notifyResult(ProcessorResponse processorResponse, ArrayList resultList, ArrayList bitmaps, long elapsedMillis) {
-        processorResponse.onResult(resultList, bitmaps, elapsedMillis);
+        processorResponse.onResults(resultList, bitmaps, elapsedMillis);
     }
 
     public static final void processImages(List list, NsfwDetector nsfwDetector, ProcessorResponse processorResponse) {

@@ -2,14 +2,14 @@ package tflite;
 
 import java.io.InvalidObjectException;
 
-import crypto.CryptoException;
-import engines.AesEngine;
-import modes.CbcBlockCipher;
-import paddings.BufferedCipher;
-import paddings.PaddingScheme;
-import params.IvParameter;
-import params.KeyParameter;
-import stdlib.ArrayUtils;
+import org.bouncycastle.crypto.CryptoException;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.paddings.PKCS7Padding;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.crypto.params.KeyParameter;
+import kotlin.collections.ArraysKt;
 
 public final class ByteUtils {
 
@@ -27,10 +27,10 @@ public final class ByteUtils {
      */
     public static final byte[] process(byte[] data, boolean encrypt) throws CryptoException {
         KeyParameter keyParameter = new KeyParameter(key);
-        IvParameter ivParam = new IvParameter(keyParameter, iv);
+        ParametersWithIV ivParam = new ParametersWithIV(keyParameter, iv);
 
-        PaddingScheme paddingScheme = new PaddingScheme();
-        BufferedCipher c = new BufferedCipher(new CbcBlockCipher(new AesEngine()), paddingScheme);
+        PKCS7Padding paddingScheme = new PKCS7Padding();
+        PaddedBufferedBlockCipher c = new PaddedBufferedBlockCipher(new CBCBlockCipher(new AESEngine()), paddingScheme);
 
         c.reset();
         c.init(encrypt, ivParam);
@@ -38,7 +38,7 @@ public final class ByteUtils {
         int length = c.processBytes(data, 0, data.length, buffer, 0);
         length += c.doFinal(buffer, length);
 
-        return ArrayUtils.copyOfRange(buffer, 0, length);
+        return ArraysKt.copyOfRange(buffer, 0, length);
 
     }
     public static final byte[] decrypt(byte[] data) throws InvalidObjectException {

@@ -2,12 +2,12 @@ package tflite;
 
 import android.graphics.Color;
 
-import app.collections.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ImageNormalizer {
    public static final class Companion {
 
-       public final int toGrayscale(int c){
+       public final int toGray(int c){
            return (int)(Color.red(c) * 0.3f + Color.green(c) * 0.59f + Color.blue(c) * 0.11f);
        }
       public Companion() {
@@ -16,16 +16,16 @@ public final class ImageNormalizer {
       /*
          Scales a channel value from [0, 255] to [-1.0, +1.0].
       */
-       public final float normalizeChannel(int i){
+       public final float normalize(int i){
            return (float)i / 255F * (float)2 - (float)1;
        }
 
 
-      public Companion(ConstructorMarker defaultConstructorMarker) {
+      public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
     }
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 }

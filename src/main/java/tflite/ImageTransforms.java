@@ -11,7 +11,7 @@ public final class ImageTransforms {
     public static final Logger logger=new Logger(null,null,3,null);
 
 
-    public  final Matrix createTransformationMatrix(int srcWidth, int srcHeight, int dstWidth, int dstHeight,int applyRotation, boolean maintainAspectRatio) {
+    public  final Matrix createTransformMatrix(int srcWidth, int srcHeight, int dstWidth, int dstHeight,int applyRotation, boolean maintainAspectRatio) {
         Matrix matrix=new Matrix();
 
         if(applyRotation!=0){

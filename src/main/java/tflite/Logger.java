@@ -2,9 +2,9 @@ package tflite;
 
 import android.util.Log;
 
-import app.collections.ConstructorMarker;
-import app.collections.RuntimeChecks;
-import app.collections.StringCompanion;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -13,21 +13,20 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 
-import stdlib.CollectionOps;
-import stdlib.EmptyCollections;
-import text.RegexPattern;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
 
 public final class Logger {
 
     public static final class Companion {
         public final String getCallerTag() {
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-            RuntimeChecks.checkExpressionNotNull(stackTrace, "stackTrace");
+            Intrinsics.checkNotNullExpressionValue(stackTrace, "stackTrace");
             for (StackTraceElement stackTraceElement : stackTrace) {
                 String className = stackTraceElement.getClassName();
                 if (!Logger.getExcludedClasses().contains(className)) {
-                    RuntimeChecks.checkExpressionNotNull(className, "className");
-                    RegexPattern dotPattern = new RegexPattern("\\.");
+                    Intrinsics.checkNotNullExpressionValue(className, "className");
+                    Regex dotPattern = new Regex("\\.");
                     List split = dotPattern.split(className, 0);
                     Collection parts = null;
                     if (!split.isEmpty()) {
@@ -35,13 +34,13 @@ public final class Logger {
                         // Drop trailing empty segments.
                         while (listIterator.hasPrevious()) {
                             if (!(((String) listIterator.previous()).length() == 0)) {
-                                parts = CollectionOps.take(split, listIterator.nextIndex() + 1);
+                                parts = CollectionsKt.take(split, listIterator.nextIndex() + 1);
                                 break;
                             }
                         }
                     }
                     if (parts == null) {
-                        parts = EmptyCollections.emptyList();
+                        parts = CollectionsKt.emptyList();
                     }
                     String[] tags = (String[]) parts.toArray(new String[0]);
                     return tags[tags.length - 1];
@@ -49,14 +48,14 @@ public final class Logger {
 
             }
             String str = Logger.class.getSimpleName();
-            RuntimeChecks.checkExpressionNotNull(str, "Logger::class.java.simpleName");
+            Intrinsics.checkNotNullExpressionValue(str, "Logger::class.java.simpleName");
             return str;
         }
 
         public Companion() {
         }
 
-        public Companion(ConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -77,16 +76,16 @@ public final class Logger {
     }
 
     public final void warn(String format, Object... args) {
-        RuntimeChecks.checkParameterNotNull(format, "format");
-        RuntimeChecks.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(format, "format");
+        Intrinsics.checkNotNullParameter(args, "args");
         if (isLoggable(Log.WARN)) {
             Log.w(this.tag, formatMessage(format, Arrays.copyOf(args, args.length)));
         }
     }
 
     public final void debug(String format, Object... args) {
-        RuntimeChecks.checkParameterNotNull(format, "format");
-        RuntimeChecks.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(format, "format");
+        Intrinsics.checkNotNullParameter(args, "args");
         String msg;
         if (isLoggable(Log.DEBUG)) {
             String tag1 = this.tag;
@@ -95,7 +94,7 @@ public final class Logger {
         }
     }
 
-    public Logger(String tag, String prefix, int i, ConstructorMarker defaultConstructorMarker ) {
+    public Logger(String tag, String prefix, int i, DefaultConstructorMarker defaultConstructorMarker ) {
         this((i & 1) != 0 ? DEFAULT_TAG : tag, (i & 2) != 0 ? (String) null : prefix);
     }
 
@@ -104,17 +103,17 @@ public final class Logger {
     public static final Set<String> excludedClasses;
 
     static {
-        companion = new Companion((ConstructorMarker) null);
+        companion = new Companion((DefaultConstructorMarker) null);
         excludedClasses = new HashSet(3);
         excludedClasses.add("dalvik.system.VMStack");
         excludedClasses.add("java.lang.Thread");
         String name = Logger.class.getCanonicalName();
-        RuntimeChecks.checkNotNull(name);
+        Intrinsics.checkNotNull(name);
         excludedClasses.add(name);
     }
 
     public Logger() {
-        this((String) null, (String) null, 3, (ConstructorMarker) null);
+        this((String) null, (String) null, 3, (DefaultConstructorMarker) null);
     }
 
     public static final Set<String> getExcludedClasses() {
@@ -127,10 +126,10 @@ public final class Logger {
     public final String formatMessage(String format,Object... args){
         StringBuilder sb = new StringBuilder();
         if(args.length > 0){
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] objArr = Arrays.copyOf(args, args.length);
             format = String.format(format, Arrays.copyOf(objArr, objArr.length));
-            RuntimeChecks.checkExpressionNotNull(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         }
         format = sb.append(prefix).append(format).toString();
         return format;

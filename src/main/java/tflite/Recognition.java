@@ -2,8 +2,8 @@ package tflite;
 
 import android.graphics.RectF;
 
-import app.collections.RuntimeChecks;
-import app.collections.StringCompanion;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -28,17 +28,17 @@ public final class Recognition {
             resultString += this.title + " ";
         }
         if (confidence != null) {
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 
             String str = (String) "(%.1f%%) ";
             Object[] objArr = new Object[]{(float) 100 * this.confidence};
             String str2 = String.format(str, Arrays.copyOf(objArr, objArr.length));
-            RuntimeChecks.checkExpressionNotNull(str2, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(str2, "format(format, *args)");
             resultString += str2;
         }
         if (this.location != null) {
             RectF rectF = this.location;
-            RuntimeChecks.checkNotNull(rectF);
+            Intrinsics.checkNotNull(rectF);
             resultString += this.location.toString() + " ";
         }
 
@@ -53,7 +53,7 @@ public final class Recognition {
                 index = length;
             }
             boolean isWhitespace;
-            if (RuntimeChecks.compare(resultString.charAt(index), 32) <= 0) {
+            if (Intrinsics.compare(resultString.charAt(index), 32) <= 0) {
                 isWhitespace = true;
             } else {
                 isWhitespace = false;
@@ -89,16 +89,16 @@ public final class Recognition {
             return false;
         }
         Recognition recognition = (Recognition) other;
-        if (!RuntimeChecks.areEqual(this.identifier, recognition.identifier)) {
+        if (!Intrinsics.areEqual(this.identifier, recognition.identifier)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.title, recognition.title)) {
+        if (!Intrinsics.areEqual(this.title, recognition.title)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.confidence, recognition.confidence)) {
+        if (!Intrinsics.areEqual(this.confidence, recognition.confidence)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.location, recognition.location)) {
+        if (!Intrinsics.areEqual(this.location, recognition.location)) {
             return false;
         }
         return true;

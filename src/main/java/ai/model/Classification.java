@@ -11,15 +11,15 @@ public final class Classification {
 
   public final long time;
 
-  public final ArrayList<Class> classes;
+  public final ArrayList<ClassPrediction> classes;
 
-  public Classification(long time, ArrayList<Class> classes) {
+  public Classification(long time, ArrayList<ClassPrediction> classes) {
     Intrinsics.checkNotNullParameter(classes, "classes");
     this.time = time;
     this.classes = classes;
   }
 
-  public final ArrayList<Class> getClasses() {
+  public final ArrayList<ClassPrediction> getClasses() {
     return this.classes;
   }
 

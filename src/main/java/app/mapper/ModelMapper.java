@@ -24,7 +24,7 @@ import ai.model.Media;
 import ai.model.MediaItem;
 import ai.model.MediaSource;
 import ai.model.MediaType;
-import ai.model.ModelMeta;
+import ai.model.Meta;
 import ai.model.ModelType;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 final public class ModelMapper {
-    final static public ModelMapper instance = new ModelMapper();
+    final static public ModelMapper INSTANCE = new ModelMapper();
     public AiModel toAiModel(TAiModel tAiModel) {
         ArrayList<String> acceptedAiModels = new ArrayList<>();
         // Accepted media types arrive as one comma-separated string, and each part is trimmed.
@@ -48,7 +48,7 @@ final public class ModelMapper {
         return new AiModel(
                 tAiModel.getTitle(),
                 tAiModel.getDescription(),
-                ModelType.Companion.fromValue(tAiModel.getType()),
+                ModelType.Companion.parse(tAiModel.getType()),
                 tAiModel.getEndpointKey(),
                 tAiModel.getAllowUserSubmission(),
                 acceptedAiModels,
@@ -133,7 +133,7 @@ final public class ModelMapper {
     }
     public MediaItem toMediaItem(TMediaItem tMediaItem) {
         return new MediaItem(
-                MediaType.Companion.fromValue(tMediaItem.getType()),
+                MediaType.Companion.parse(tMediaItem.getType()),
                 tMediaItem.getSrc() != null ? tMediaItem.getSrc() : "",
                 tMediaItem.getData(),
                 tMediaItem.getPoster(),
@@ -150,14 +150,14 @@ final public class ModelMapper {
         // such null check, so they need non-null input.
         if (tMediaItems != null) {
             for (TMediaItem tMediaItem : tMediaItems) {
-                mediaItems.add(instance.toMediaItem(tMediaItem));
+                mediaItems.add(INSTANCE.toMediaItem(tMediaItem));
             }
         }
 
         return mediaItems;
     }
-    public ModelMeta toMeta(TMeta tMeta) {
-        return new ModelMeta(tMeta.getType(), tMeta.getClarity(), tMeta.getId());
+    public Meta toMeta(TMeta tMeta) {
+        return new Meta(tMeta.getType(), tMeta.getClarity(), tMeta.getId());
     }
     public DetectionBox toPolygon(TPolygon tPolygon) {
         return new DetectionBox(tPolygon.getVertices(), toDimension(tPolygon.getDimensions()), toClasses(tPolygon.getClasses()), toMeta(tPolygon.getMeta()), tPolygon.getLabel());

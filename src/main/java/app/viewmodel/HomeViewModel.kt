@@ -120,7 +120,7 @@ class HomeViewModel(app: Application, private val repository: ClassifyViewModel)
                 val output = it.output as List<TClassification>
                 // Only the first classification's classes are shown, and scores below 0.01 are
                 // dropped.
-                for (clazz in ModelMapper.toClassifications(output)[0].classes) {
+                for (clazz in ModelMapper.INSTANCE.toClassifications(output)[0].classes) {
                     if (clazz.score >= 0.01) {
                         list.add(ResultItemCard(createResultItem(clazz)))
                     }
@@ -140,9 +140,9 @@ class HomeViewModel(app: Application, private val repository: ClassifyViewModel)
                 // Classification is done; the detection branch below is skipped.
                 return@let
             }
-            val input = ModelMapper.toInput(it.input)
+            val input = ModelMapper.INSTANCE.toInput(it.input)
             val output = it.output as List<TDetection>
-            val outputList = ModelMapper.toDetections(output)
+            val outputList = ModelMapper.INSTANCE.toDetections(output)
             // Empty polygons in the first detection emit Failure instead of Success.
             if (outputList[0].polygons.size > 0) {
                 detectionLiveData.emit(

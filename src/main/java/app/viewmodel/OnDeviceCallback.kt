@@ -18,7 +18,7 @@ class OnDeviceCallback(private val list: ArrayList<BaseCard<*,*>>, private val v
         // Every insert is at index 0, so the list ends up as header, recognitions in reverse,
         // inference time, blank title, then the server cards.
         list.add(0, TitleCard(TitleItem("")))
-        list.add(0, ResultItemCard(viewModel.createResultItem(ClassPrediction("Inference Time", 0.0, time))))
+        list.add(0, ResultItemCard(viewModel.createResultItem(ClassPrediction("Inference Time", -1.0, time))))
         for (r in RecognitionUtil.items(results[0])) {
             // Every recognition needs a non-null title and confidence.
             list.add(0, ResultItemCard(viewModel.createResultItem(ClassPrediction(r.title!!, r.confidence!!.toDouble()))))

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One class label with its score and time, used as a Prediction.
  */
-public final class Class implements Prediction {
+public final class ClassPrediction implements Prediction {
 
   public final String className;
 
@@ -14,7 +14,7 @@ public final class Class implements Prediction {
 
   public final long time;
 
-  public Class(String className, double score, long time) {
+  public ClassPrediction(String className, double score, long time) {
     Intrinsics.checkNotNullParameter(className, "className");
     this.className = className;
     this.score = score;
@@ -25,9 +25,16 @@ public final class Class implements Prediction {
    * Defaults constructor: bit 2 of mask replaces score with -1.0 and bit 4 replaces time with 0.
    * For example, mask 6 gives score -1.0 and time 0.
    */
-  public Class(String className, double score, long time, int mask, DefaultConstructorMarker marker) {
+  public ClassPrediction(String className, double score, long time, int mask, DefaultConstructorMarker marker) {
     this(className, (mask & 2) != 0 ? -1.0D : score,
         (mask & 4) != 0 ? 0L : time);
+  }
+
+  /**
+   * Kotlin's two-argument call: time takes its default, 0.
+   */
+  public ClassPrediction(String className, double score) {
+    this(className, score, 0L, 4, null);
   }
 
   public final String getClassName() {
@@ -45,8 +52,8 @@ public final class Class implements Prediction {
   @Override
   public boolean equals(Object other) {
     if (this == other) return true;
-    if (!(other instanceof Class)) return false;
-    Class that = (Class) other;
+    if (!(other instanceof ClassPrediction)) return false;
+    ClassPrediction that = (ClassPrediction) other;
     if (!Intrinsics.areEqual(this.className, that.className)) return false;
     // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, matching
     // Double.hashCode.
@@ -67,6 +74,6 @@ public final class Class implements Prediction {
 
   @Override
   public String toString() {
-    return "Class(className=" + this.className + ", score=" + this.score + ", time=" + this.time + ")";
+    return "ClassPrediction(className=" + this.className + ", score=" + this.score + ", time=" + this.time + ")";
   }
 }

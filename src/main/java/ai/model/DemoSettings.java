@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds eight fields; only demoType, dataType and showConfidence have no getter.
  */
-public final class DecryptModel {
+public final class DemoSettings {
 
 
   public final String demoType;
@@ -31,7 +31,7 @@ public final class DecryptModel {
 
   public final boolean showConfidence;
 
-  public DecryptModel(String demoType, String demoModel,
+  public DemoSettings(String demoType, String demoModel,
                       String mediaUrl, String mediaType,
                       String dataUrl, String dataType,
                       String modelType, boolean showConfidence) {
@@ -79,8 +79,8 @@ public final class DecryptModel {
   @Override
   public boolean equals(Object other) {
     if (this == other) return true;
-    if (!(other instanceof DecryptModel)) return false;
-    DecryptModel that = (DecryptModel) other;
+    if (!(other instanceof DemoSettings)) return false;
+    DemoSettings that = (DemoSettings) other;
     if (!Intrinsics.areEqual(this.demoType, that.demoType)) return false;
     if (!Intrinsics.areEqual(this.demoModel, that.demoModel)) return false;
     if (!Intrinsics.areEqual(this.mediaUrl, that.mediaUrl)) return false;
@@ -113,7 +113,7 @@ public final class DecryptModel {
 
   @Override
   public String toString() {
-    return "DecryptModel(demoType=" + this.demoType + ", demoModel=" + this.demoModel + ", mediaUrl=" +
+    return "DemoSettings(demoType=" + this.demoType + ", demoModel=" + this.demoModel + ", mediaUrl=" +
         this.mediaUrl + ", mediaType=" + this.mediaType + ", dataUrl=" + this.dataUrl + ", dataType=" + this.dataType +
         ", modelType=" + this.modelType + ", showConfidence=" + this.showConfidence + ")";
   }
