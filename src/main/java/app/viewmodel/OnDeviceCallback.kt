@@ -6,7 +6,7 @@ import app.device.ProcessorResponse
 import app.ui.decoration.BaseCard
 import app.ui.decoration.ResultItemCard
 import app.ui.decoration.TitleCard
-import app.ui.item.TitleItem
+import viewmodel.TitleTask as TitleItem
 import app.util.RecognitionUtil
 import com.velrevel.demo.R
 import tflite.Recognition
