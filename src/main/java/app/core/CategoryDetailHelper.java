@@ -66,7 +66,7 @@ public final class CategoryDetailHelper {
     public final void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
-        Timber.Forest.a("permissions result :" + permissions.length);
+        Timber.d("permissions result :" + permissions.length);
         // Results for other request codes are ignored
         if (i != 1983 && i != 1984 && i != 1985) {
             return;
@@ -79,9 +79,9 @@ public final class CategoryDetailHelper {
         boolean z = true;
         for (int length = permissions.length; i2 < length; length = length) {
             PublishSubject<Boolean> subject = this.permissionsMap.get(permissions[i2]);
-            Timber.Forest.a("Permission %s result %s", permissions[i2], Integer.valueOf(grantResults[i2]));
+            Timber.d("Permission %s result %s", permissions[i2], Integer.valueOf(grantResults[i2]));
             if (subject != null) {
-                Timber.Forest.a("Publish permission %s", permissions[i2]);
+                Timber.d("Publish permission %s", permissions[i2]);
                 subject.onNext(Boolean.valueOf(grantResults[i2] == 0));
             }
             if (grantResults[i2] != 0) {

@@ -13,6 +13,6 @@ public interface BroadcastListComponent extends AndroidInjector<BroadcastListAct
     /**
      * Builder Dagger uses to create this component for a given BroadcastListActivity.
      */
-    abstract class BroadcastListComponentBuilder extends AndroidInjector.Builder<BroadcastListActivity> {
+    abstract class Builder extends AndroidInjector.Builder<BroadcastListActivity> {
     }
 }

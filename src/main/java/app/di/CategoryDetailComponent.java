@@ -9,6 +9,6 @@ public interface CategoryDetailComponent extends AndroidInjector<CategoryDetailA
 	/**
 	 * Builder Dagger uses to create this component for an activity.
 	 */
-	abstract class CategoryDetailComponentBuilder extends AndroidInjector.Builder<CategoryDetailActivity> {
+	abstract class Builder extends AndroidInjector.Builder<CategoryDetailActivity> {
 	}
 }

@@ -32,19 +32,21 @@ import app.viewmodel.HomeViewModelFactory;
 import app.viewmodel.MediaViewModelFactory;
 import app.viewmodel.SelectedCategoryViewModelFactory;
 import app.viewmodel.SessionViewModelFactory;
-import com.velrevel.demo.app.viewmodel.holder.BroadcastListViewModelHolderFactory;
-import com.velrevel.demo.app.viewmodel.holder.CategoryDetailViewModelHolderFactory;
-import com.velrevel.demo.app.viewmodel.holder.FragmentViewModelHolderFactory;
-import com.velrevel.demo.app.viewmodel.holder.ImageProcessorViewModelHolderFactory;
-import com.velrevel.demo.app.viewmodel.holder.MainViewModelHolderFactory;
-import com.velrevel.demo.app.viewmodel.holder.SessionDetailViewModelHolderFactory;
-import com.velrevel.demo.managers.CategoryDetailHelper;
-import com.velrevel.demo.managers.CategoryDetailHelperFactory;
-import com.velrevel.demo.managers.ProfileManager;
-import com.velrevel.demo.managers.ProfileManagerFactory;
-import com.velrevel.demo.managers.RemoteSource;
-import com.velrevel.demo.managers.RemoteSourceFactory;
-import com.velrevel.demo.managers.SchedulerProvider;
+import viewmodel.FirstFactoryProvider;
+import viewmodel.SecondFactoryProvider;
+import viewmodel.FifthFactoryProvider;
+import viewmodel.ThirdFactoryProvider;
+import viewmodel.FourthFactoryProvider;
+import viewmodel.SixthFactoryProvider;
+import app.core.CategoryDetailHelper;
+import app.core.PermissionManagerFactory;
+import app.core.ProfileManager;
+import app.core.FcmRegistrarFactory;
+import app.core.NetworkStore;
+import app.core.NetworkStoreFactory;
+import app.core.SchedulerProviderFactory;
+import com.google.gson.Gson;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.velrevel.demo.managers.fcm.FcmMessageService;
 import com.velrevel.demo.managers.fcm.FcmServiceInjector;
 import com.velrevel.demo.mvvm.repos.db.HiveDbHelper;
@@ -72,7 +74,7 @@ import okhttp3.OkHttpClient;
 public final class DaggerAppComponent implements AppComponent {
   public Provider<Application> applicationProvider;
 
-  public Provider<RemoteSource> remoteSourceProvider;
+  public Provider<NetworkStore> remoteSourceProvider;
 
   public Provider<HeaderInterceptor> configProvider;
 
@@ -82,17 +84,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<SharedPreferences> preferencesProvider;
 
-  public Provider<r5.f_2> storageProvider;
+  public Provider<Gson> storageProvider;
 
   public Provider<ClassifyApi> classifyApiProvider;
 
   public Provider<ProfileManager> repositoryProvider;
 
-  public Provider<ResponseConverterFactory> sessionProvider;
+  public Provider<ApiConverterFactory> sessionProvider;
 
-  public Provider<u9.h_2> dispatcherProvider;
+  public Provider<RxJava2CallAdapterFactory> dispatcherProvider;
 
-  public Provider<CallAdapterFactory> analyticsProvider;
+  public Provider<RxErrorCallAdapterFactory> analyticsProvider;
 
   public RetrofitFactory hiveModule;
 
@@ -134,11 +136,11 @@ public final class DaggerAppComponent implements AppComponent {
    * builders; it has no injectors keyed by string.
    */
   public final DispatchingAndroidInjector<Activity> activityInjector() {
-    return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
   public final DispatchingAndroidInjector<Fragment> fragmentInjector() {
-    return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfFactoryOf2(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf2(), Collections.emptyMap());
   }
 
   /**
@@ -316,7 +318,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final class MainInjectorImpl implements MainComponent {
-    public MainViewModelHolderFactory mainViewModelModule;
+    public FourthFactoryProvider mainViewModelModule;
 
     public CategoryListViewModelFactory mainModule;
 
@@ -333,7 +335,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public final void initialize(final MainInjectorBuilderImpl builder) {
       this.mainModule = CategoryListViewModelFactory.create(applicationProvider, fileRepositoryProvider);
-      this.viewModelFactoryProvider = DoubleCheck.provider(mainViewModelModule = MainViewModelHolderFactory.create(mainModule));
+      this.viewModelFactoryProvider = DoubleCheck.provider(mainViewModelModule = FourthFactoryProvider.create(mainModule));
     }
 
     @Override
@@ -353,7 +355,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final class CategoryDetailInjectorImpl implements CategoryDetailComponent {
-    public CategoryDetailViewModelHolderFactory categoryViewModelModule;
+    public SecondFactoryProvider categoryViewModelModule;
 
     public MediaViewModelFactory categoryPresenterModule;
 
@@ -367,9 +369,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final void initialize(final CategoryDetailInjectorBuilderImpl builder) {
-      // SchedulerProvider.create() is called once per subcomponent, not taken from the root graph.
-      this.categoryModule = CategoryViewModel_Factory.create(applicationProvider, hiveDbProvider, SchedulerProvider.create());
-      this.viewModelFactoryProvider = DoubleCheck.provider(categoryViewModelModule = CategoryDetailViewModelHolderFactory.create(categoryPresenterModule = MediaViewModelFactory.create(applicationProvider, categoryModule)));
+      // SchedulerProviderFactory.create() is called once per subcomponent, not taken from the root graph.
+      this.categoryModule = CategoryViewModel_Factory.create(applicationProvider, hiveDbProvider, SchedulerProviderFactory.create());
+      this.viewModelFactoryProvider = DoubleCheck.provider(categoryViewModelModule = SecondFactoryProvider.create(categoryPresenterModule = MediaViewModelFactory.create(applicationProvider, categoryModule)));
     }
 
     @Override
@@ -386,7 +388,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final class ImageProcessorInjectorImpl implements ImageProcessorComponent {
-    public ImageProcessorViewModelHolderFactory imageViewModelModule;
+    public ThirdFactoryProvider imageViewModelModule;
 
     public HomeViewModelFactory imagePresenterModule;
 
@@ -400,8 +402,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final void initialize(final ImageProcessorInjectorBuilderImpl builder) {
-      this.imageModule = ClassifyViewModel_Factory.create(classifyApiProvider, SchedulerProvider.create(), hiveDbProvider, storageProvider);
-      this.viewModelFactoryProvider = DoubleCheck.provider(imageViewModelModule = ImageProcessorViewModelHolderFactory.create(imagePresenterModule = HomeViewModelFactory.create(applicationProvider, imageModule)));
+      this.imageModule = ClassifyViewModel_Factory.create(classifyApiProvider, SchedulerProviderFactory.create(), hiveDbProvider, storageProvider);
+      this.viewModelFactoryProvider = DoubleCheck.provider(imageViewModelModule = ThirdFactoryProvider.create(imagePresenterModule = HomeViewModelFactory.create(applicationProvider, imageModule)));
     }
 
     @Override
@@ -417,7 +419,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final class BroadcastListInjectorImpl implements BroadcastListComponent {
-    public BroadcastListViewModelHolderFactory broadcastViewModelModule;
+    public FirstFactoryProvider broadcastViewModelModule;
 
     public SessionViewModelFactory broadcastPresenterModule;
 
@@ -435,8 +437,8 @@ public final class DaggerAppComponent implements AppComponent {
      * subcomponent builds its own factory.
      */
     public final void initialize(final BroadcastListInjectorBuilderImpl builder) {
-      this.broadcastModule = FolderWatcherViewModel_Factory.create(SchedulerProvider.create());
-      this.viewModelFactoryProvider = DoubleCheck.provider(broadcastViewModelModule = BroadcastListViewModelHolderFactory.create(broadcastPresenterModule = SessionViewModelFactory.create(applicationProvider, broadcastModule, preferencesProvider)));
+      this.broadcastModule = FolderWatcherViewModel_Factory.create(SchedulerProviderFactory.create());
+      this.viewModelFactoryProvider = DoubleCheck.provider(broadcastViewModelModule = FirstFactoryProvider.create(broadcastPresenterModule = SessionViewModelFactory.create(applicationProvider, broadcastModule, preferencesProvider)));
     }
 
     @Override
@@ -452,7 +454,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final class SessionDetailInjectorImpl implements SessionDetailComponent {
-    public SessionDetailViewModelHolderFactory sessionViewModelModule;
+    public SixthFactoryProvider sessionViewModelModule;
 
     public FolderViewModelFactory sessionPresenterModule;
 
@@ -466,8 +468,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final void initialize(final SessionDetailInjectorBuilderImpl builder) {
-      this.sessionModule = FolderWatcherViewModel_Factory.create(SchedulerProvider.create());
-      this.viewModelFactoryProvider = DoubleCheck.provider(sessionViewModelModule = SessionDetailViewModelHolderFactory.create(sessionPresenterModule = FolderViewModelFactory.create(applicationProvider, sessionModule)));
+      this.sessionModule = FolderWatcherViewModel_Factory.create(SchedulerProviderFactory.create());
+      this.viewModelFactoryProvider = DoubleCheck.provider(sessionViewModelModule = SixthFactoryProvider.create(sessionPresenterModule = FolderViewModelFactory.create(applicationProvider, sessionModule)));
     }
 
     @Override
@@ -483,7 +485,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final class FragmentInjectorImpl implements ApplicationComponent {
-    public FragmentViewModelHolderFactory fragmentPresenterModule;
+    public FifthFactoryProvider fragmentPresenterModule;
 
     public SelectedCategoryViewModelFactory fragmentModule;
 
@@ -499,7 +501,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public final void initialize(final FragmentInjectorBuilderImpl builder) {
       this.fragmentModule = SelectedCategoryViewModelFactory.create(applicationProvider);
-      this.viewModelFactoryProvider = DoubleCheck.provider(fragmentPresenterModule = FragmentViewModelHolderFactory.create(fragmentModule));
+      this.viewModelFactoryProvider = DoubleCheck.provider(fragmentPresenterModule = FifthFactoryProvider.create(fragmentModule));
     }
 
     @Override
@@ -522,7 +524,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public final void initialize(final AppComponentBuilderImpl builder) {
     this.applicationProvider = InstanceFactory.create(builder.application);
-    this.remoteSourceProvider = DoubleCheck.provider(RemoteSourceFactory.create(applicationProvider));
+    this.remoteSourceProvider = DoubleCheck.provider(NetworkStoreFactory.create(applicationProvider));
     // SingleCheck caches without locking, so a concurrent first call may build two
     // HeaderInterceptor instances.
     this.configProvider = SingleCheck.provider(HeaderInterceptorFactory.create(remoteSourceProvider));
@@ -538,7 +540,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.hiveModule = RetrofitFactory.create(serviceProvider, sessionProvider, analyticsProvider);
     this.classifyApiProvider = DoubleCheck.provider(ClassifyApiFactory.create(hiveModule));
     this.preferencesProvider = SingleCheck.provider(PreferencesFactory.create(builder.preferencesModule, applicationProvider));
-    this.repositoryProvider = DoubleCheck.provider(ProfileManagerFactory.create(remoteSourceProvider, classifyApiProvider, SchedulerProvider.create(), preferencesProvider, storageProvider));
+    this.repositoryProvider = DoubleCheck.provider(FcmRegistrarFactory.create(remoteSourceProvider, classifyApiProvider, SchedulerProviderFactory.create(), preferencesProvider, storageProvider));
     this.appStoreProvider = DoubleCheck.provider(RemoteConfigManagerFactory.create(preferencesProvider, storageProvider));
     // This second OkHttpClient is separate from serviceProvider; the two do not share the cookie
     // jar or connection pool.
@@ -584,8 +586,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.hiveDbHelperProvider = DoubleCheck.provider(RoomCallbackFactory.create(builder.networkModule));
     this.hiveDbProvider = DoubleCheck.provider(DatabaseFactory.create(builder.networkModule, applicationProvider, hiveDbHelperProvider));
     // A DoubleCheck here makes this ContentViewModel a singleton for the app, not one per screen.
-    this.fileRepositoryProvider = DoubleCheck.provider(ContentViewModel_Factory.create(classifyApiProvider, SchedulerProvider.create(), hiveDbProvider, storageProvider));
-    this.cacheRepositoryProvider = DoubleCheck.provider(CategoryDetailHelperFactory.create());
+    this.fileRepositoryProvider = DoubleCheck.provider(ContentViewModel_Factory.create(classifyApiProvider, SchedulerProviderFactory.create(), hiveDbProvider, storageProvider));
+    this.cacheRepositoryProvider = DoubleCheck.provider(PermissionManagerFactory.create());
   }
 
   /**

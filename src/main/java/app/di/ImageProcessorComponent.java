@@ -9,6 +9,6 @@ public interface ImageProcessorComponent extends AndroidInjector<ImageProcessorA
 	/**
 	 * Builder Dagger uses to create this component for an activity.
 	 */
-	abstract class ImageProcessorComponentBuilder extends AndroidInjector.Builder<ImageProcessorActivity> {
+	abstract class Builder extends AndroidInjector.Builder<ImageProcessorActivity> {
 	}
 }

@@ -13,5 +13,5 @@ public interface MainComponent extends AndroidInjector<MainActivity> {
     /**
      * Builder Dagger uses to create this component for MainActivity.
      */
-    abstract class MainComponentBuilder extends AndroidInjector.Builder<MainActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<MainActivity> {}
 }

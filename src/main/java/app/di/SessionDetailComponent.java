@@ -14,6 +14,6 @@ public interface SessionDetailComponent extends AndroidInjector<SessionDetailAct
     /**
      * Builder Dagger uses to create this component for SessionDetailActivity.
      */
-    abstract class SessionDetailComponentBuilder extends AndroidInjector.Builder<SessionDetailActivity> {
+    abstract class Builder extends AndroidInjector.Builder<SessionDetailActivity> {
     }
 }

@@ -8,6 +8,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem as Category
 import app.classify.ClassifyViewModel
 import app.device.OnDeviceClassifier
@@ -56,6 +57,8 @@ class HomeViewModel(app: Application, private val repository: ClassifyViewModel)
     val resultLiveData: LiveData<ClassifyResponse<*>>
 
     val detectionLiveData = DialogEventSource<ProcessState>()
+
+    private val title = MutableLiveData<String>()
     // endregion
 
     init {
@@ -69,7 +72,23 @@ class HomeViewModel(app: Application, private val repository: ClassifyViewModel)
     fun setCategory(category: Category, showResultHeader: Boolean) {
         this.category = category
         this.showResultHeader = showResultHeader
+        title.value = category.name
     }
+
+    /**
+     * The screen's title: the category's name.
+     */
+    fun getTitle(): LiveData<String> = title
+
+    /**
+     * Only a picked image file can be sent again, from the screen's menu.
+     */
+    fun hasMenu(): Boolean = imagePicked
+
+    /**
+     * True until the backend's answer has arrived.
+     */
+    fun hasPendingWork(): Boolean = !responseReceived
 
     /**
      * bitmapList needs at least as many entries as polygonList; card i pairs polygon i with bitmap

@@ -5,28 +5,31 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.velrevel.demo.R;
 import ai.model.ModelProgress;
 import app.viewmodel.RepositoryViewModel;
 
-import alert.DialogBuilder;
+import app.dialog.DialogBuilder;
+import dagger.android.AndroidInjection;
 import dialogs.DialogFactory;
-import events.DialogEventSource;
-
-import j8.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import livedata.DialogEventSource;
+import timber.log.Timber;
 
 /**
  * Base Activity class to observe/interact with ViewModel objects.
  */
-public abstract class BaseViewModelActivity<T extends RepositoryViewModel> extends d.b_2 {
+public abstract class BaseViewModelActivity<T extends RepositoryViewModel> extends AppCompatActivity {
 
     static {
         // Runs once when the class loads, before any subclass instance is created.
-        d.e_2.H(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public static final Companion Companion = new Companion(null);
@@ -34,16 +37,16 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
     public Dialog dialog;
     public View rootView;
 
-    public i0_2.b_2 vmFactory;
+    public ViewModelProvider.Factory vmFactory;
 
     public abstract Class<T> getViewModelClass();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        y6.a_2.a(this);
+        AndroidInjection.inject(this);
         // The view model and its dialog observers are set up before super.onCreate, so they exist
         // before any state restoration driven by super.
-        setViewModel(l0_2.d(this, getVmFactory()).a(getViewModelClass()));
+        setViewModel(new ViewModelProvider(this, getVmFactory()).get(getViewModelClass()));
         observeDialogs();
         super.onCreate(savedInstanceState);
     }
@@ -59,15 +62,15 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
      * ---------------------------------------------------------------------------------------------
      */
     public final void observeDialogs() {
-        for (DialogEventSource dialogEventSource : getViewModel().getEventSources()) {
+        for (DialogEventSource<ModelProgress> dialogEventSource : getViewModel().getEventSources()) {
             // Registers with this activity as owner, so each source's updates are tied to the
             // activity's lifecycle.
-            dialogEventSource.g(this, dialogData -> handleDialogData(BaseViewModelActivity.this, dialogData));
+            dialogEventSource.observe(this, dialogData -> handleDialogData(BaseViewModelActivity.this, dialogData));
         }
     }
 
     public static final void handleDialogData(BaseViewModelActivity this$0, ModelProgress dialogData) {
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Non-null data shows a dialog with no title or message; null dismisses the current one.
         if (dialogData != null) {
             showDialog$default(this$0, dialogData, null, null, 6, null);
@@ -83,7 +86,7 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
      * A dialog with default setting
      */
     public void showDialog(final ModelProgress dialogData, final String title, final String message) {
-        i_2.e(dialogData, "dialogData");
+        Intrinsics.checkNotNullParameter(dialogData, "dialogData");
 
         // Only one dialog is held in the field, so the previous one is dismissed before it is
         // replaced.
@@ -91,7 +94,7 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
         dialog = DialogFactory.createDialog(this, dialogData, new DialogBuilder.DialogActionListener() {
             @Override
             public void onButtonClick(Dialog dialog, int button) {
-                i_2.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 // Button -2 is DialogInterface.BUTTON_NEGATIVE; any other value that is not
                 // BUTTON_POSITIVE is ignored.
                 if (button != -2) {
@@ -104,14 +107,14 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
             }
 
             @Override
-            public void onCancelableChanged(Dialog dialog, boolean isCancelable) {
-                i_2.e(dialog, "dialog");
+            public void onCancel(Dialog dialog, boolean isCancelable) {
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 BaseViewModelActivity.this.onCancelableChanged(isCancelable);
             }
 
             @Override
-            public void onCheckedChanged(Dialog dialog, boolean isChecked) {
-                i_2.e(dialog, "dialog");
+            public void onDismiss(Dialog dialog, boolean isChecked) {
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 BaseViewModelActivity.this.onCheckedChanged(isChecked);
             }
         }, title, message);
@@ -127,6 +130,13 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
         activity.showDialog(dialogData, (mask & 2) != 0 ? null : title, (mask & 4) != 0 ? null : message);
     }
 
+    /**
+     * Shows the dialog with the screen's own button labels.
+     */
+    public final void showDialog(ModelProgress dialogData) {
+        showDialog(dialogData, null, null);
+    }
+
     public void onPositiveClick() {
     }
 
@@ -140,8 +150,8 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
     }
 
     public final void showSnackbar(String message) {
-        i_2.e(message, "message");
-        x9.a_2.a.a("Show snack ar message. Root view : " + rootView);
+        Intrinsics.checkNotNullParameter(message, "message");
+        Timber.d("Show snack ar message. Root view : " + rootView);
         if (rootView != null) {
             // Duration -1 is Snackbar.LENGTH_SHORT; no snackbar is shown until setContentView has
             // found the rootView view.
@@ -165,22 +175,22 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
             return t;
         }
         // Reading the view model before onCreate assigns it fails here rather than returning null.
-        i_2.o("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
     public final void setViewModel(T t) {
-        i_2.e(t, "<set-?>");
+        Intrinsics.checkNotNullParameter(t, "<set-?>");
         viewModel = t;
     }
 
-    public final i0_2.b_2 getVmFactory() {
-        i0_2.b_2 factory = vmFactory;
+    public final ViewModelProvider.Factory getVmFactory() {
+        ViewModelProvider.Factory factory = vmFactory;
         if (factory != null) {
             return factory;
         }
         // vmFactory must be injected before onCreate, which reads it first.
-        i_2.o("vmFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
         return null;
     }
 
@@ -189,7 +199,7 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
         public Companion() {
         }
 
-        public Companion(j8.e_2 kotlinJvmInternalMarker) {
+        public Companion(DefaultConstructorMarker kotlinJvmInternalMarker) {
             this();
         }
     }

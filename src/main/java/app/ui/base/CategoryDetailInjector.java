@@ -2,7 +2,7 @@ package app.ui.base;
 
 import com.velrevel.demo.app.ui.activity.CategoryDetailActivity;
 
-import category.CategoryDetailHelper;
+import app.core.CategoryDetailHelper;
 
 public final class CategoryDetailInjector {
 

@@ -8,5 +8,5 @@ public interface FragmentViewModelHolder {
      * Lets a holder expose its fragment-scoped view model accessor to callers without knowing its
      * concrete type.
      */
-    y6.b_2<Fragment> getFragmentViewModel();
+    dagger.android.AndroidInjector<Fragment> getFragmentViewModel();
 }

@@ -4,21 +4,21 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import b1.b_2;
+import android.app.Application;
 
 import app.di.AppComponent;
 import app.di.DaggerAppComponent;
-import com.velrevel.demo.app.profile.ProfileManager;
+import app.core.ProfileManager;
 import app.ui.fragment2.FragmentViewModelHolder;
 import com.velrevel.demo.app.init.Initializer;
-import com.velrevel.demo.log.Logger;
+import timber.log.Timber;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasActivityInjector;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class App extends b_2 implements HasActivityInjector, FragmentViewModelHolder {
+public final class App extends Application implements HasActivityInjector, FragmentViewModelHolder {
 
     public ProfileManager profileManager;
 
@@ -35,16 +35,16 @@ public final class App extends b_2 implements HasActivityInjector, FragmentViewM
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.root.plant(new Logger.DebugTree());
+        Timber.plant(new Timber.DebugTree());
         Initializer.init(this);
         AppComponent acomp = DaggerAppComponent
                 .builder()
-                .inject(this)
+                .setApplication(this)
                 .build();
         appComponent = acomp;
         // Fills profileManager and both injectors; any getter called before this line throws.
         getAppComponent().inject(this);
-        getProfileManager().initialize();
+        getProfileManager().registerFcm();
     }
 
     @Override

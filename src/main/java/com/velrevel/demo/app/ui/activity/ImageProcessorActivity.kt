@@ -23,16 +23,16 @@ import com.bumptech.glide.request.target.Target
 import com.velrevel.demo.R
 import ai.model.DetectionBox
 import ai.model.ModelProgress
-import app.di.GlideUtils
-import com.velrevel.demo.app.state.ProcessState
+import com.bumptech.glide.Glide
+import app.model.ProcessState
 import app.ui.base.BaseViewModelActivity
 import app.viewmodel.HomeViewModel
 import com.velrevel.demo.databinding.ActivityImageProcessorBinding
 import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem
-import com.velrevel.demo.util.Logger
+import timber.log.Timber
 import com.velrevel.demo.util.ToastUtils
 import com.velrevel.demo.util.fileTitle
-import com.velrevel.demo.util.toBitmap
+import androidx.core.view.drawToBitmap
 import java.io.File
 
 /**
@@ -112,11 +112,11 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
             R.id.item_refresh -> {
                 showDialog(
                     ModelProgress(ModelProgress.MessageType.PROGRESS).apply {
-                        message = R.string.loading
+                        message = getString(R.string.loading)
                         visible = true
                     }
                 )
-                viewModel.load()
+                viewModel.reset()
                 true
             }
             else -> {
@@ -137,11 +137,11 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
     override fun onPositiveClick() {
         showDialog(
             ModelProgress(ModelProgress.MessageType.PROGRESS).apply {
-                message = R.string.loading
+                message = getString(R.string.loading)
                 visible = true
             }
         )
-        viewModel.load()
+        viewModel.reset()
     }
 
     override fun onNegativeClick() {
@@ -168,9 +168,9 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
 
     private fun setupViews() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
-        binding.resultList.adapter = viewModel.getResultAdapter()
+        binding.resultList.adapter = viewModel.resultAdapter
         binding.resultList.layoutManager = LinearLayoutManager(applicationContext)
-        viewModel.processState.observe(this) { state ->
+        viewModel.detectionLiveData.observe(this) { state ->
             when (state) {
                 is ProcessState.Success -> {
                     // Reset first so the labels and crops from an earlier result do not stay drawn
@@ -178,13 +178,13 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
                     binding.resultImage.reset()
                     // Crops are taken before the labels are set, so the bitmap they are cut from
                     // does not include the label overlay.
-                    cropDetectedObjects(state.boxes, state.width, state.height)
-                    binding.resultImage.setLabels(state.boxes, state.width, state.height)
+                    cropDetectedObjects(state.polygon, state.centerLat, state.centerLng)
+                    binding.resultImage.setLabels(state.polygon, state.centerLat, state.centerLng)
                 }
 
                 is ProcessState.Failure -> {
                     // If the error has no message, String.format inserts the text "null".
-                    binding.statusText.text = String.format(getString(R.string.no_detected), state.error.message)
+                    binding.statusText.text = String.format(getString(R.string.no_detected), state.category.name)
                 }
 
                 else -> {}
@@ -193,13 +193,13 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
 
         showDialog(
             ModelProgress(ModelProgress.MessageType.PROGRESS).apply {
-                message = R.string.loading
+                message = getString(R.string.loading)
                 visible = true
             }
         )
 
-        GlideUtils.withFragment(this@ImageProcessorActivity)
-            .load(viewModel.imageSource)
+        Glide.with(this@ImageProcessorActivity)
+            .load(viewModel.getImagePathOrUrl())
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -230,9 +230,9 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
     }
 
     private fun observeResults() {
-        viewModel.getClassificationResponse().observe(this) { response ->
-            Logger.log("Categories being displayed : $response")
-            viewModel.setResponse(response)
+        viewModel.resultLiveData.observe(this) { response ->
+            Timber.d("Categories being displayed : $response")
+            viewModel.handleResponse(response)
         }
     }
 
@@ -248,12 +248,12 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
         // to the URL branch.
         if (!TextUtils.isEmpty(path)) {
             path?.let {
-                viewModel.classifyPath(it)
+                viewModel.classifyImage(it)
             }
         } else {
             val imageUrl = intent.getStringExtra("IMAGE_URL")
             imageUrl?.let {
-                viewModel.classifyUrl(it, intent.getStringExtra("DATA_URL")!!)
+                viewModel.classifyImageUrl(it, intent.getStringExtra("DATA_URL")!!)
             }
         }
         setSupportActionBar(binding.toolbar)
@@ -270,7 +270,7 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
     }
 
     private fun cropDetectedObjects(boxes: List<DetectionBox>, modelWidth: Double, modelHeight: Double) {
-        val image = binding.resultImage.toBitmap()
+        val image = binding.resultImage.drawToBitmap()
 
         val objectBitmaps = ArrayList<Bitmap>()
 
@@ -280,7 +280,7 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
         objectPainter.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
 
         boxes.forEach { contentBox ->
-            val maskRect = binding.resultImage.polygonToRect(contentBox, modelWidth, modelHeight)
+            val maskRect = binding.resultImage.box2Rect(contentBox, modelWidth, modelHeight)
             // Each crop is sized to its box after polygonToRect maps it into view coordinates. For
             // example, a 120.7 by 80.2 rect becomes a 120 by 80 bitmap. A box under 1 pixel gives
             // a zero size, and createBitmap throws.
@@ -300,6 +300,6 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
 
         // Boxes and crops are passed in the same order, so index i of each list refers to the same
         // detection.
-        viewModel.uploadCrops(boxes, objectBitmaps)
+        viewModel.showDetections(boxes, objectBitmaps)
     }
 }

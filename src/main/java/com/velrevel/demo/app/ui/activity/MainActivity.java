@@ -20,16 +20,16 @@ import ai.model.MediaType;
 import ai.model.ModelProgress;
 import ai.model.ModelType;
 import app.di.RemoteConfigManager;
-import com.velrevel.demo.app.event.CategoryEvent;
-import com.velrevel.demo.app.model.Category;
+import app.model.CategoryEvent;
+import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem;
 import app.ui.base.BaseViewModelActivity;
 import app.ui.decoration.GridSpacingDecoration;
 import app.ui.fragment.ModelSelectorFragment;
-import com.velrevel.demo.app.util.DialogFactory;
-import com.velrevel.demo.app.util.ToastUtils;
+import dialogs.DialogFactory;
+import com.velrevel.demo.util.ToastUtils;
 import app.viewmodel.CategoryListViewModel;
 import com.velrevel.demo.databinding.ActivityMainBinding;
-import com.velrevel.demo.log.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Activity to show all available {@link Category}s.
+ * Activity to show all available {@link CategoryDbItem}s.
  */
 public final class MainActivity extends BaseViewModelActivity<CategoryListViewModel> implements ModelSelectorFragment.SelectorListener {
 
@@ -47,8 +47,8 @@ public final class MainActivity extends BaseViewModelActivity<CategoryListViewMo
     public boolean fromDeepLink;
     public ActivityMainBinding binding;
 
-    private void onCategoriesChanged(List<Category> list) {
-        Logger.root.log("Categories being displayed : " + list);
+    private void onCategoriesChanged(List<CategoryDbItem> list) {
+        Timber.d("Categories being displayed : " + list);
         // With data present outside a deep link, the progress dialog is closed; during a deep link
         // it stays up until the media flow ends.
         if ((!this.fromDeepLink) && !list.isEmpty()) {
@@ -63,7 +63,7 @@ public final class MainActivity extends BaseViewModelActivity<CategoryListViewMo
 
     private void onCategoryEvent(CategoryEvent event) {
         if (event instanceof CategoryEvent.CategoryClick) {
-            Category category = ((CategoryEvent.CategoryClick) event).getCategory();
+            CategoryDbItem category = ((CategoryEvent.CategoryClick) event).getCategory();
             // Case-insensitive match: "nsfw", "NSFW" and so on open the model selector instead of
             // the detail page.
             if (StringsKt.equals(category.getName(), "NSFW", true)) {
@@ -131,7 +131,7 @@ public final class MainActivity extends BaseViewModelActivity<CategoryListViewMo
                 CategoryListViewModel viewModel = this.getViewModel();
                 Intrinsics.checkNotNull(hash);
                 MainActivity activity = this;
-                viewModel.observeHash(hash).observe(this, demoSettings -> MainActivity.onMediaLoaded(activity, demoSettings));
+                viewModel.decryptHash(hash).observe(this, demoSettings -> MainActivity.onMediaLoaded(activity, demoSettings));
             } else {
                 this.openImageProcessor(demoModel, mediaUrl, dataUrl, mediaType, modelType);
             }
@@ -152,11 +152,11 @@ public final class MainActivity extends BaseViewModelActivity<CategoryListViewMo
 
     }
 
-    public final void openCategoryDetail(Category category) {
-        Logger.Root logger = Logger.root;
+    public final void openCategoryDetail(CategoryDbItem category) {
+        Timber.Forest logger = Timber.Forest;
         String name = category.toString().toUpperCase();
         Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String).toUpperCase()");
-        logger.log("Opening " + name + " page");
+        logger.d("Opening " + name + " page");
         this.startActivity(CategoryDetailActivity.companion.createIntent(this, category));
     }
 
@@ -174,14 +174,14 @@ public final class MainActivity extends BaseViewModelActivity<CategoryListViewMo
                 String name = DialogFactory.parseName(demoModel);
                 ModelType type = ModelType.Companion.parse(modelType);
                 Intrinsics.checkNotNull(demoModel);
-                Category category = new Category(name, "", type, demoModel, false, new ArrayList<String>());
+                CategoryDbItem category = new CategoryDbItem(name, "", type, demoModel, false, new ArrayList<String>());
                 CategoryListViewModel viewModel = this.getViewModel();
                 Intrinsics.checkNotNull(mediaUrl);
                 Intrinsics.checkNotNull(dataUrl);
                 // The trailing 32 and null are the Kotlin default-argument mask, so the omitted
                 // parameter uses its default. The 16 below does the same.
-                CategoryListViewModel.uploadMedia$default(viewModel, demoModel, mediaUrl, dataUrl, MediaType.IMAGE, MediaSource.DEEPLINK, null, 32, null);
-                this.startActivity(ImageProcessorActivity.Companion.createUrlIntent$default(ImageProcessorActivity.companion, this, category, mediaUrl, dataUrl, false, 16, null));
+                viewModel.logRequest(demoModel, mediaUrl, dataUrl, MediaType.IMAGE, MediaSource.DEEPLINK, null);
+                this.startActivity(ImageProcessorActivity.Companion.createUrlIntent(this, category, mediaUrl, dataUrl, false));
                 // Finishing here removes the list from the back stack, so back from the processor
                 // does not return to it.
                 this.finish();
@@ -267,7 +267,7 @@ public final class MainActivity extends BaseViewModelActivity<CategoryListViewMo
         if (this.fromDeepLink) {
             this.finish();
         } else {
-            this.getViewModel().retry();
+            this.getViewModel().refresh();
         }
     }
 
@@ -295,7 +295,7 @@ public final class MainActivity extends BaseViewModelActivity<CategoryListViewMo
     }
 
     @Override
-    public void onModelSelected(Category category, ExecutionMode modelSource) {
+    public void onModelSelected(CategoryDbItem category, ExecutionMode modelSource) {
         Intrinsics.checkNotNullParameter(category, "category");
         Intrinsics.checkNotNullParameter(modelSource, "modelSource");
         // Only the on-device choice for that category goes to the broadcast list; every other

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.tabs.TabLayout
 import com.velrevel.demo.R
 import ai.model.ContentRating
-import com.velrevel.demo.app.state.SessionEvent
+import app.model.SessionEvent
 import app.ui.base.BaseViewModelActivity
 import app.ui.decoration.GridSpacingDecoration
 import app.viewmodel.FolderViewModel
@@ -74,8 +74,8 @@ class SessionDetailActivity : BaseViewModelActivity<FolderViewModel>() {
                     startActivity(
                         ImageProcessorActivity.createPathIntent(
                             this,
-                            it.category,
-                            it.imagePath,
+                            it.categoryDbItem,
+                            it.filePath,
                             true
                         )
                     )
