@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import app.collections.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a label's text and drawing objects. The paint and rect fields have no default, so each
@@ -33,109 +33,109 @@ public final class BoxLabel {
     public RectF textBoxRect;
     public Paint paint;
 
-    public final Paint getPaint() {
+    public final Paint getStrokePaint() {
         // Reads the field once, so the value that was checked is the one returned.
         Paint paint = this.paint;
         if (paint == null) {
-           NullChecks.throwUninitializedProperty("paint");
+           Intrinsics.throwUninitializedPropertyAccessException("paint");
         }
 
         return paint;
     }
 
-    public final void setPaint(Paint paint) {
+    public final void setStrokePaint(Paint paint) {
        // "<set-?>" is the parameter name reported in the error.
-       NullChecks.checkParameterNotNull(paint, "<set-?>");
+       Intrinsics.checkNotNullParameter(paint, "<set-?>");
         this.paint = paint;
     }
 
     public RectF rect;
 
-    public final RectF getRect() {
+    public final RectF getBox() {
         RectF rect = this.rect;
         if (rect == null) {
-           NullChecks.throwUninitializedProperty("rect");
+           Intrinsics.throwUninitializedPropertyAccessException("rect");
         }
 
         return rect;
     }
 
-    public final void setRect(RectF rect) {
-       NullChecks.checkParameterNotNull(rect, "<set-?>");
+    public final void setBox(RectF rect) {
+       Intrinsics.checkNotNullParameter(rect, "<set-?>");
         this.rect = rect;
     }
 
     public Rect tempTextBoxRect;
 
-    public final Rect getTempTextBoxRect() {
+    public final Rect getTextBounds() {
         Rect tempTextBoxRect = this.tempTextBoxRect;
         if (tempTextBoxRect == null) {
-           NullChecks.throwUninitializedProperty("tempTextBoxRect");
+           Intrinsics.throwUninitializedPropertyAccessException("tempTextBoxRect");
         }
 
         return tempTextBoxRect;
     }
 
-    public final void setTempTextBoxRect(Rect tempTextBoxRect) {
-       NullChecks.checkParameterNotNull(tempTextBoxRect, "<set-?>");
+    public final void setTextBounds(Rect tempTextBoxRect) {
+       Intrinsics.checkNotNullParameter(tempTextBoxRect, "<set-?>");
         this.tempTextBoxRect = tempTextBoxRect;
     }
 
     public RectF tempTextBoxRectF;
 
-    public final RectF getTempTextBoxRectF() {
+    public final RectF getTextRect() {
         RectF tempTextBoxRectF = this.tempTextBoxRectF;
         if (tempTextBoxRectF == null) {
-           NullChecks.throwUninitializedProperty("tempTextBoxRectF");
+           Intrinsics.throwUninitializedPropertyAccessException("tempTextBoxRectF");
         }
 
         return tempTextBoxRectF;
     }
 
-    public final void setTempTextBoxRectF(RectF tempTextBoxRectF) {
-       NullChecks.checkParameterNotNull(tempTextBoxRectF, "<set-?>");
+    public final void setTextRect(RectF tempTextBoxRectF) {
+       Intrinsics.checkNotNullParameter(tempTextBoxRectF, "<set-?>");
         this.tempTextBoxRectF = tempTextBoxRectF;
     }
 
-    public final Paint getTextBoxPaint() {
+    public final Paint getFillPaint() {
         Paint textBoxPaint = this.textBoxPaint;
         if (textBoxPaint == null) {
-           NullChecks.throwUninitializedProperty("textBoxPaint");
+           Intrinsics.throwUninitializedPropertyAccessException("textBoxPaint");
         }
 
         return textBoxPaint;
     }
 
-    public final void setTextBoxPaint(Paint textBoxPaint) {
-       NullChecks.checkParameterNotNull(textBoxPaint, "<set-?>");
+    public final void setFillPaint(Paint textBoxPaint) {
+       Intrinsics.checkNotNullParameter(textBoxPaint, "<set-?>");
         this.textBoxPaint = textBoxPaint;
     }
 
-    public final RectF getTextBoxRect() {
+    public final RectF getLabelRect() {
         RectF textBoxRect = this.textBoxRect;
         if (textBoxRect == null) {
-           NullChecks.throwUninitializedProperty("textBoxRect");
+           Intrinsics.throwUninitializedPropertyAccessException("textBoxRect");
         }
 
         return textBoxRect;
     }
 
-    public final void setTextBoxRect(RectF textBoxRect) {
-       NullChecks.checkParameterNotNull(textBoxRect, "<set-?>");
+    public final void setLabelRect(RectF textBoxRect) {
+       Intrinsics.checkNotNullParameter(textBoxRect, "<set-?>");
         this.textBoxRect = textBoxRect;
     }
 
     public final Paint getTextPaint() {
         Paint textPaint = this.textPaint;
         if (textPaint == null) {
-           NullChecks.throwUninitializedProperty("textPaint");
+           Intrinsics.throwUninitializedPropertyAccessException("textPaint");
         }
 
         return textPaint;
     }
 
     public final void setTextPaint(Paint textPaint) {
-       NullChecks.checkParameterNotNull(textPaint, "<set-?>");
+       Intrinsics.checkNotNullParameter(textPaint, "<set-?>");
         this.textPaint = textPaint;
     }
 

@@ -19,19 +19,19 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.velrevel.demo.R;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import ai.model.ClassPrediction;
 import ai.model.DetectionBox;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import overlay.BoxLabel;
+import app.dialog.BoxLabel;
 
 public final class BoundingBoxView extends AppCompatImageView {
     public int activePointerId;
