@@ -218,9 +218,9 @@ public final class BoundingBoxView extends AppCompatImageView {
         this.drawableHeight = drawable.getIntrinsicHeight();
         this.drawableWidth = drawable.getIntrinsicWidth();
         getImageMatrix().getValues(this.matrixValues);
-        float centerX = (left + right) / 2;
-        // The vertical center uses the span bottom - top while the horizontal one uses the sum
-        // left + right, and both are halved with integer division before the float conversion.
+        float centerX = (right - left) / 2;
+        // Both centers use the view's own span, halved with integer division before the float
+        // conversion.
         float centerY = (bottom - top) / 2;
         // matrixValues[0] and [4] are the image matrix's x and y scale; the displayed drawable is
         // centered on the given center with those scaled sizes.
