@@ -31,6 +31,8 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import ai.model.DemoSettings;
 import ai.model.MediaItem;
@@ -108,6 +110,15 @@ public class RepositoriesTest {
         }
         CategoryDbItem nsfw = new CategoryDbItem("NSFW", "", ModelType.CLASSIFICATION, "nsfw", true, new ArrayList<>());
         ClassifyResponse<?> first = classify(nsfw, image);
+        // The answer is stored on an io thread after it is shown.
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        await(() -> {
+            try {
+                return !io.submit(() -> graph.db.get().resultDao().getByKeys(image.getPath(), "nsfw")).get().isEmpty();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         int requests = backend.deviceIds.size();
         ClassifyResponse<?> second = classify(nsfw, image);
         assertEquals(requests, backend.deviceIds.size());
