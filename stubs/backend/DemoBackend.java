@@ -174,7 +174,7 @@ public final class DemoBackend {
         for (String[] link : DEEP_LINKS) {
             if (link[0].equals(hash)) {
                 String url = baseUrl + "demo/samples/" + link[2] + ".png";
-                return gson.toJson(map("demo_type", "model", "demo_model", link[1], "media_url", url, "media_type", "image",
+                return gson.toJson(map("demo_type", "model", "demo_model", link[1], "media_url", url, "media_type", "photo",
                         "data_url", url, "data_type", "image", "model_type", model(link[1])[2], "show_confidence", true));
             }
         }
