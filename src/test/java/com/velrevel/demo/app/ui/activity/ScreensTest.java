@@ -39,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import screen.Screen;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -49,7 +51,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -254,14 +255,14 @@ public class ScreensTest {
 
     @Test
     public void broadcastListShowsTheSessionsAndStartsTheCapture() throws Exception {
-        File old = new File(app.getExternalFilesDir(null), "nsfw/20240101_120000"), live = new File(old.getParentFile(), "20240102_120000");
-        assertTrue(old.mkdirs() && live.mkdirs());
+        File old = new File(app.getExternalFilesDir(null), "nsfw/20240101_120000");
+        assertTrue(old.mkdirs());
         CategoryDbItem nsfw = category("NSFW", "nsfw", ModelType.CLASSIFICATION);
         ActivityController<BroadcastListActivity> controller = Robolectric.buildActivity(BroadcastListActivity.class,
                 BroadcastListActivity.Companion2.createIntent(app, nsfw)).setup();
         BroadcastListActivity screen = controller.get();
         RecyclerView list = screen.findViewById(R.id.sessionList);
-        assertEquals(Set.of(old.getName(), live.getName()), new HashSet<>(texts(list, 2)));
+        assertEquals(List.of(old.getName()), texts(list, 1));
         EditText frames = screen.findViewById(R.id.frameCountText);
         assertEquals("6", frames.getText().toString());
         frames.setText("10");
@@ -271,21 +272,21 @@ public class ScreensTest {
         capture.performClick();
         Intent permission = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(((MediaProjectionManager) app.getSystemService(Application.MEDIA_PROJECTION_SERVICE)).createScreenCaptureIntent().getComponent(), permission.getComponent());
-        shadowOf(screen).receiveResult(permission, AppCompatActivity.RESULT_OK, new Intent("granted"));
+        Intent granted = new Screen().grant();
+        shadowOf(screen).receiveResult(permission, AppCompatActivity.RESULT_OK, granted);
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(NsfwImageCaptureService.class.getName(), service.getComponent().getClassName());
         assertEquals(AppCompatActivity.RESULT_OK, service.getIntExtra("RESULT_CODE", 0));
-        assertEquals("granted", ((Intent) service.getParcelableExtra("RESULT_DATA")).getAction());
+        assertTrue(granted.filterEquals(service.getParcelableExtra("RESULT_DATA")));
         assertEquals(10, service.getIntExtra("FRAME_COUNT", 0));
 
-        // The service runs, writing the newer session. It can't capture the screen under Robolectric, so
-        // the test sets what its Companion.getSessionPath() reads and the running services the card asks.
+        // The service runs, writing a new session; Robolectric's ActivityManager lists no running
+        // services by itself, so the test tells it, as Android would.
+        ServiceController<NsfwImageCaptureService> capturing = Robolectric.buildService(NsfwImageCaptureService.class, service).create().startCommand(0, 1);
+        File live = new File(NsfwImageCaptureService.Companion.getSessionPath());
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = service.getComponent();
         shadowOf((ActivityManager) app.getSystemService(Application.ACTIVITY_SERVICE)).setServices(List.of(running));
-        Field sessionPath = NsfwImageCaptureService.class.getDeclaredField("sessionPath");
-        sessionPath.setAccessible(true);
-        sessionPath.set(null, live.getPath());
         try {
             controller.pause().resume();
             assertEquals("Stop", capture.getText().toString());
@@ -304,7 +305,7 @@ public class ScreensTest {
             assertFalse(old.exists());
             assertEquals(List.of(live.getName()), texts(list, 1));
         } finally {
-            sessionPath.set(null, null);
+            capturing.destroy();
         }
         BroadcastListActivity again = open(BroadcastListActivity.class, BroadcastListActivity.Companion2.createIntent(app, nsfw));
         assertEquals("10", ((EditText) again.findViewById(R.id.frameCountText)).getText().toString());
