@@ -20,6 +20,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.velrevel.demo.App;
 import com.velrevel.demo.R;
@@ -84,6 +87,7 @@ public class MainActivityTest {
         App app = (App) RuntimeEnvironment.getApplication();
         assertNotNull(app.getProfileManager());
         assertTrue(Timber.treeCount() > 0);
+        assertTrue(Glide.get(app).getRegistry().getModelLoaders(new GlideUrl("http://x/y.png")).get(0) instanceof OkHttpUrlLoader);
         MainActivity activity = start(null);
         assertNotNull(activity.vmFactory);
         assertNotNull(activity.getAnnouncementManager());
