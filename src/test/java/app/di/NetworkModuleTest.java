@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 
-import com.google.gson.Gson;
 import com.velrevel.demo.entity.network.ApiException;
 import com.velrevel.demo.entity.network.ClassifyResponse;
 import com.velrevel.demo.entity.network.DecryptParamsRequest;
@@ -29,16 +28,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.core.NetworkStore;
-import app.core.NetworkStoreFactory;
 import backend.DemoBackend;
-import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
-import dagger.internal.SingleCheck;
+import com.velrevel.demo.TestGraph;
 import io.reactivex.observers.TestObserver;
-import javax.inject.Provider;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 /** The backend client as DaggerAppComponent joins it, against the stand-in backend. */
@@ -54,12 +48,7 @@ public class NetworkModuleTest {
     public void setUp() throws Exception {
         backend = DemoBackend.start(0);
         app = RuntimeEnvironment.getApplication();
-        Provider<Application> application = InstanceFactory.create(app);
-        Provider<HeaderInterceptor> header = SingleCheck.provider(HeaderInterceptorFactory.create(DoubleCheck.provider(NetworkStoreFactory.create(application))));
-        Provider<OkHttpClient> client = DoubleCheck.provider(ServiceWithCookieFactory.create(application, ConfigFactory.create(), CookieJarFactory.create(application), header));
-        Provider<Gson> gson = DoubleCheck.provider(GsonProvider.create());
-        api = ClassifyApiFactory.create(RetrofitFactory.create(client, ConverterFactoryProvider.create(gson),
-                RxAdapterFactoryProvider.create(SingletonServiceFactory.create(), gson))).get();
+        api = new TestGraph(app).api.get();
     }
 
     @After
