@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a label's text and drawing objects. The paint and rect fields have no default, so each
- * getter throws through NullChecks until its setter has been called. Setters reject null, but text
+ * getter throws through Intrinsics until its setter has been called. Setters reject null, but text
  * may be null.
  */
 public final class BoxLabel {

@@ -281,7 +281,7 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
 
         boxes.forEach { contentBox ->
             val maskRect = binding.resultImage.box2Rect(contentBox, modelWidth, modelHeight)
-            // Each crop is sized to its box after polygonToRect maps it into view coordinates. For
+            // Each crop is sized to its box after box2Rect maps it into view coordinates. For
             // example, a 120.7 by 80.2 rect becomes a 120 by 80 bitmap. A box under 1 pixel gives
             // a zero size, and createBitmap throws.
             val contentBitmap = Bitmap.createBitmap(maskRect.width().toInt(), maskRect.height().toInt(), Bitmap.Config.ARGB_8888)

@@ -178,8 +178,6 @@ public final class MainActivity extends BaseViewModelActivity<CategoryListViewMo
                 CategoryListViewModel viewModel = this.getViewModel();
                 Intrinsics.checkNotNull(mediaUrl);
                 Intrinsics.checkNotNull(dataUrl);
-                // The trailing 32 and null are the Kotlin default-argument mask, so the omitted
-                // parameter uses its default. The 16 below does the same.
                 viewModel.logRequest(demoModel, mediaUrl, dataUrl, MediaType.IMAGE, MediaSource.DEEPLINK, null);
                 this.startActivity(ImageProcessorActivity.Companion.createUrlIntent(this, category, mediaUrl, dataUrl, false));
                 // Finishing here removes the list from the back stack, so back from the processor
