@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -183,16 +184,22 @@ public class MainActivityTest {
 
     @Test
     public void aHashedDeepLinkGetsItsSettingsFromTheBackend() {
-        MainActivity activity = start(deepLink("hash=" + DemoBackend.DEEP_LINKS[0][0]));
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent image = shadowOf(activity).getNextStartedActivity();
+        ActivityController<MainActivity> known = Robolectric.buildActivity(MainActivity.class, deepLink("hash=" + DemoBackend.DEEP_LINKS[0][0])).setup();
+        await(() -> shadowOf(known.get()).peekNextStartedActivity() != null);
+        Intent image = shadowOf(known.get()).getNextStartedActivity();
         assertTrue(image.getStringExtra("IMAGE_URL").endsWith("beach.png"));
         assertEquals("nsfw", ((CategoryDbItem) image.getSerializableExtra("CATEGORY")).getRequestCategory());
+        assertTrue(known.get().isFinishing());
+        known.pause().stop().destroy();
 
         MainActivity unknown = start(deepLink("hash=unknown"));
-        await(() -> unknown.dialog != null && unknown.dialog.isShowing()
-                && unknown.dialog.findViewById(R.id.positiveButton).getVisibility() == View.VISIBLE);
-        unknown.dialog.findViewById(R.id.positiveButton).performClick();
+        // The category list's own refresh shares the dialog, so the error dialog is looked up among
+        // those shown rather than read off the screen at the end.
+        String message = "No deep link for hash 'unknown'";
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> text(d, R.id.description).equals(message)));
+        Dialog error = ShadowDialog.getShownDialogs().stream().filter(d -> text(d, R.id.description).equals(message)).findFirst().get();
+        assertEquals(unknown.getString(R.string.ok), text(error, R.id.positiveButton));
+        error.findViewById(R.id.positiveButton).performClick();
         assertTrue(unknown.isFinishing());
     }
 
