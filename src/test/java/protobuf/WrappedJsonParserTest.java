@@ -5,7 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
+import com.google.api.client.http.GenericUrl;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.json.Json;
 import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.client.testing.http.MockHttpTransport;
+import com.google.api.client.testing.http.MockLowLevelHttpResponse;
 import com.google.api.client.util.Key;
 
 import java.io.ByteArrayInputStream;
@@ -52,5 +58,17 @@ public class WrappedJsonParserTest {
     assertSame(plain, plain.addParamTyped("n", 2));
     assertEquals("v", plain.get("q"));
     assertEquals(2, plain.get("n"));
+  }
+
+  @Test
+  public void createExceptionReadsAJsonErrorResponse() throws Exception {
+    MockHttpTransport transport = new MockHttpTransport.Builder().setLowLevelHttpResponse(new MockLowLevelHttpResponse()
+        .setStatusCode(404).setContentType(Json.MEDIA_TYPE).setContent("{\"error\":{\"code\":404,\"message\":\"no such item\"}}")).build();
+    HttpRequest request = transport.createRequestFactory().buildGetRequest(new GenericUrl("http://localhost/items"));
+    ApiRequest<Item> api = new ApiRequest<>(
+        new RequestContext(GsonFactory.getDefaultInstance(), parser()), "GET", "items", null, Item.class);
+    GoogleJsonResponseException e = (GoogleJsonResponseException) api.createException(request.setThrowExceptionOnExecuteError(false).execute());
+    assertEquals(404, e.getStatusCode());
+    assertEquals("no such item", e.getDetails().getMessage());
   }
 }
