@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -124,6 +125,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappingACategoryOpensItsDetailAndNsfwAsksForTheModel() {
         MainActivity activity = startWithCategories();
         activity.binding.recyclerView.getChildAt(1).performClick();
@@ -141,8 +143,10 @@ public class MainActivityTest {
         activity.binding.recyclerView.getChildAt(0).performClick();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(ModelSelectorFragment.class.getName()) != null
                 && ((ModelSelectorFragment) activity.getSupportFragmentManager().findFragmentByTag(ModelSelectorFragment.class.getName())).getDialog() != null);
-        ((ModelSelectorFragment) activity.getSupportFragmentManager().findFragmentByTag(ModelSelectorFragment.class.getName()))
-                .getDialog().findViewById(R.id.onDeviceButton).performClick();
+        TextView onDevice = ((ModelSelectorFragment) activity.getSupportFragmentManager().findFragmentByTag(ModelSelectorFragment.class.getName()))
+                .getDialog().findViewById(R.id.onDeviceButton);
+        assertEquals(1, onDevice.getLineCount());
+        onDevice.performClick();
         assertEquals(BroadcastListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
