@@ -102,8 +102,9 @@ public abstract class Classifier<T> {
     }
 
     public final ByteBuffer loadModelFile(Context context) throws IOException {
-        InputStream open = context.getAssets().open(this.modelFile);
-        return readModelBytes(open);
+        try (InputStream open = context.getAssets().open(this.modelFile)) {
+            return readModelBytes(open);
+        }
     }
 
     public final ByteBuffer readModelBytes(InputStream inputStream) {

@@ -57,9 +57,10 @@ public final class NsfwDetector {
             ArrayList arrayList = new ArrayList();
             BitmapFactory.Options options = new BitmapFactory.Options();
             for (String path : list) {
-                // A path that cannot be decoded adds null, which fails later during classification
-                // on the background thread rather than here.
-                arrayList.add(BitmapFactory.decodeFile(path, options));
+                Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+                // A path that cannot be decoded reaches onError here, not the background thread.
+                if (bitmap == null) throw new IllegalArgumentException("Unable to decode " + path);
+                arrayList.add(bitmap);
             }
             runDetection(arrayList, processorResponse);
         } catch (Exception e) {

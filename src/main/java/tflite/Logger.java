@@ -110,6 +110,7 @@ public final class Logger {
         String name = Logger.class.getCanonicalName();
         Intrinsics.checkNotNull(name);
         excludedClasses.add(name);
+        excludedClasses.add(Companion.class.getName());
     }
 
     public Logger() {

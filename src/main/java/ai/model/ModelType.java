@@ -3,6 +3,8 @@ package ai.model;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Locale;
+
 public enum ModelType {
 
     DETECTION,
@@ -19,10 +21,10 @@ public enum ModelType {
         public final ModelType parse(String modelTypeString) {
             ModelType type;
             Intrinsics.checkNotNullParameter(modelTypeString, "modelTypeString");
-            // Lowered with the default locale.
-            String lowered = modelTypeString.toLowerCase();
+            // Lowered with Locale.ROOT, so a Turkish default locale still matches.
+            String lowered = modelTypeString.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowered, "this as java.lang.String).toLowerCase()");
-            String detection = "DETECTION".toLowerCase();
+            String detection = "DETECTION".toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(detection, "this as java.lang.String).toLowerCase()");
             if (Intrinsics.areEqual(lowered, detection))
                 type = ModelType.DETECTION;

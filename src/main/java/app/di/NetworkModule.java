@@ -10,7 +10,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.File;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -89,9 +88,8 @@ public abstract class NetworkModule {
                                                    PersistentCookieJar persistentCookieJar,
                                                    HeaderInterceptor hiveInterceptor) {
 
-            // A random directory name gives each created client a fresh, empty cache rather than
-            // reusing an earlier one.
-            File httpCacheDirectory = new File(application.getCacheDir(), UUID.randomUUID().toString());
+            // A fixed directory name lets each launch reuse the responses cached by an earlier one.
+            File httpCacheDirectory = new File(application.getCacheDir(), "http-cache");
             // 10 * 1024 * 1024 = 10485760 bytes, a 10 MiB cache limit.
             Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
 

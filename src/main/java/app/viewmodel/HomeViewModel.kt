@@ -118,6 +118,7 @@ class HomeViewModel(app: Application, private val repository: ClassifyViewModel)
      * Upload an image URL for classification using the selected category.
      */
     fun classifyImageUrl(imageUrl: String, dataUrl: String) {
+        imagePath = null
         this.dataUrl = dataUrl
         this.imageUrl = imageUrl
         repository.setInputs(category, MediaType.IMAGE, null, dataUrl, imageUrl)
@@ -147,9 +148,9 @@ class HomeViewModel(app: Application, private val repository: ClassifyViewModel)
                 if (showResultHeader) {
                     if (category.name.equals("nsfw", ignoreCase = true)) {
                         // For nsfw with a header, OnDeviceCallback publishes the cards after
-                        // on-device classification; imagePath must be set, so this path needs a
-                        // prior classifyImage.
-                        OnDeviceClassifier.getInstance(app).classify(imagePath!!, OnDeviceCallback(list, this))
+                        // on-device classification of the shown image; one that can't be decoded
+                        // leaves the server cards alone.
+                        OnDeviceClassifier.getInstance(app).classify(getImagePathOrUrl()!!, OnDeviceCallback(list, this))
                     } else {
                         resultAdapter.setCards(list)
                     }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.velrevel.demo.TestGraph;
 import com.velrevel.demo.app.classify.CategoryViewModel_Factory;
@@ -110,6 +111,7 @@ public class RepositoriesTest {
         }
         CategoryDbItem nsfw = new CategoryDbItem("NSFW", "", ModelType.CLASSIFICATION, "nsfw", true, new ArrayList<>());
         ClassifyResponse<?> first = classify(nsfw, image);
+        assertEquals(1, backend.deviceIds.size()); // the re-attached observer started no second upload
         // The answer is stored on an io thread after it is shown.
         ExecutorService io = Executors.newSingleThreadExecutor();
         await(() -> {
@@ -129,7 +131,10 @@ public class RepositoriesTest {
     private ClassifyResponse<?> classify(CategoryDbItem category, File image) {
         ClassifyViewModel run = ClassifyViewModel_Factory.create(graph.api, graph.schedulers, graph.db, graph.gson).get();
         run.setInputs(category, MediaType.IMAGE, image.getPath(), null, null);
-        observed(run.getResponseLiveData());
+        Observer<ClassifyResponse<?>> screen = value -> { };
+        run.getResponseLiveData().observeForever(screen);
+        run.getResponseLiveData().removeObserver(screen);
+        run.getResponseLiveData().observeForever(screen);
         await(() -> run.getResponseLiveData().getValue() != null);
         return run.getResponseLiveData().getValue();
     }

@@ -25,6 +25,29 @@ import tflite.Recognition;
 public class OnDeviceClassifierTest {
 
     private final List<Object[]> calls = new ArrayList<>();
+    private final ProcessorResponse recorder = new ProcessorResponse() {
+        @Override
+        public void onResults(List<List<Recognition>> results, List<Bitmap> bitmaps, long time) {
+            calls.add(new Object[]{Looper.myLooper() == Looper.getMainLooper(), results, bitmaps, time});
+        }
+
+        @Override
+        public void onError(Exception ex) {
+            calls.add(new Object[]{ex});
+        }
+    };
+
+    @Test
+    public void aFileThatCannotBeDecodedIsReportedToOnError() throws Exception {
+        File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png");
+        OnDeviceClassifier.getInstance(RuntimeEnvironment.getApplication()).classify(missing.getPath(), recorder);
+        for (int i = 0; i < 100 && calls.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, calls.size());
+        assertTrue(calls.get(0)[0] instanceof IllegalArgumentException);
+    }
 
     @Test
     public void twoImagesGiveTheirOwnRatingsOnTheMainThread() throws Exception {
@@ -52,17 +75,7 @@ public class OnDeviceClassifierTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         calls.clear();
-        OnDeviceClassifier.getInstance(app).classify(file.getPath(), new ProcessorResponse() {
-            @Override
-            public void onResults(List<List<Recognition>> results, List<Bitmap> bitmaps, long time) {
-                calls.add(new Object[]{Looper.myLooper() == Looper.getMainLooper(), results, bitmaps, time});
-            }
-
-            @Override
-            public void onError(Exception ex) {
-                calls.add(new Object[]{ex});
-            }
-        });
+        OnDeviceClassifier.getInstance(app).classify(file.getPath(), recorder);
         for (int i = 0; i < 500 && calls.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.velrevel.demo.entity.network.*;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import org.junit.Test;
 
 public class ModelMapperTest {
@@ -43,6 +44,14 @@ public class ModelMapperTest {
         assertEquals("u", nsfw.getMedia().get(0).getDataUrl());
         assertEquals(ModelType.DETECTION, faces.getModelType());
         assertTrue(faces.getMedia().isEmpty());
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR")); // where "I" lowers to a dotless "ı"
+        try {
+            assertTrue(mapper.toAiModels(handlers).stream().anyMatch(m -> m.getModelType() == ModelType.DETECTION));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

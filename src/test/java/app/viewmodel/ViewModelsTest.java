@@ -174,7 +174,9 @@ public class ViewModelsTest {
     @Test
     public void imageResultsAreCardsWithTheOnDevicePassForNsfw() throws Exception {
         HomeViewModel viewModel = home("nsfw", ModelType.CLASSIFICATION, false);
+        viewModel.classifyImage(sample("sky").getPath()); // an earlier path gives way to the URL
         viewModel.classifyImageUrl(backend.baseUrl + "demo/samples/skin.png", "");
+        assertEquals(backend.baseUrl + "demo/samples/skin.png", viewModel.getImagePathOrUrl());
         showResults(viewModel);
         CardAdapter cards = viewModel.getResultAdapter();
         await(viewModel::getResponseReceived);

@@ -120,7 +120,7 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
                 true
             }
             else -> {
-                super.onContextItemSelected(item)
+                super.onOptionsItemSelected(item)
             }
         }
     }
@@ -240,8 +240,8 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
         // A missing or wrong-typed CATEGORY extra throws here and the screen fails to open.
         val category = intent.getSerializableExtra("CATEGORY") as CategoryDbItem
         val onDevice = intent.getBooleanExtra("ON_DEVICE", false)
-        // The badge is shown for remote processing and hidden for on-device processing.
-        binding.onDeviceBadge.visibility = if (onDevice) View.GONE else View.VISIBLE
+        // The badge is shown for on-device processing and hidden for remote processing.
+        binding.onDeviceBadge.visibility = if (onDevice) View.VISIBLE else View.GONE
         viewModel.setCategory(category, onDevice)
         val path = intent.getStringExtra("IMAGE_PATH")
         // TextUtils.isEmpty covers both null and "" in one check, so an empty path falls through
@@ -258,9 +258,8 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
         }
         setSupportActionBar(binding.toolbar)
         if (onDevice) {
-            // This assumes on-device intents always carry IMAGE_PATH. With a null path, File(path)
-            // throws.
-            supportActionBar?.title = fileTitle(File(path))
+            // The title is the file name of the image path, or of the URL's last segment.
+            supportActionBar?.title = fileTitle(File(viewModel.getImagePathOrUrl()))
         } else {
             // This reads the title's current value once, so a title published later by the view
             // model is not picked up.

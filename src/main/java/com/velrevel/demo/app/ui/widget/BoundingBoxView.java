@@ -359,9 +359,9 @@ public final class BoundingBoxView extends AppCompatImageView {
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
-        // 1073741824 is MeasureSpec.EXACTLY. A fixed width yields a square only when the allowed
-        // height is smaller than it.
-        if (widthMode == 1073741824 && heightMode != 1073741824 && heightSize < widthSize) {
+        // 1073741824 is MeasureSpec.EXACTLY and 0 UNSPECIFIED. A fixed width yields a square only
+        // when the height has no limit or a limit that the width fits in.
+        if (widthMode == 1073741824 && heightMode != 1073741824 && (heightMode == 0 || heightSize >= widthSize)) {
             setMeasuredDimension(widthSize, widthSize);
         } else if (heightMode == 1073741824 && widthMode != 1073741824) {
             setMeasuredDimension(heightSize, heightSize);

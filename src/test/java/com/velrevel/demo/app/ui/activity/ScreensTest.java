@@ -194,7 +194,7 @@ public class ScreensTest {
         ImageView image = screen.findViewById(R.id.resultImage);
         assertEquals(1.5, image.getDrawable().getIntrinsicWidth() / (double) image.getDrawable().getIntrinsicHeight(), 0.05);
         assertEquals("NSFW", screen.getSupportActionBar().getTitle());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.onDeviceBadge).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.onDeviceBadge).getVisibility());
         sample("skin", photo); // the picked file is sent again
         Toolbar toolbar = screen.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.item_refresh, 0));
@@ -244,13 +244,19 @@ public class ScreensTest {
         ImageProcessorActivity screen = open(ImageProcessorActivity.class,
                 ImageProcessorActivity.Companion.createPathIntent(app, category("NSFW", "nsfw", ModelType.CLASSIFICATION), frame.getPath(), true));
         assertEquals("frame_00001", screen.getSupportActionBar().getTitle());
-        assertEquals(View.GONE, screen.findViewById(R.id.onDeviceBadge).getVisibility());
+        assertEquals("On-device", text(screen.findViewById(R.id.onDeviceBadge)));
         List<String> rows = texts(screen.findViewById(R.id.resultList), 8);
         assertEquals("On-device result", rows.get(0));
         assertTrue(rows.toString(), String.join(",", rows.subList(1, 5))
                 .matches("NSFW\\|0\\.\\d{3},SUGGESTIVE\\|0\\.\\d{3},CLEAN\\|0\\.\\d{3},Inference Time\\|\\d+ ms"));
         assertEquals("API result", rows.get(6));
         assertEquals("Clean|1.000", rows.get(7));
+
+        // A URL is named by its last segment; it can't be decoded on the device, so only the API rates it.
+        ImageProcessorActivity link = open(ImageProcessorActivity.class, ImageProcessorActivity.Companion.createUrlIntent(app,
+                category("NSFW", "nsfw", ModelType.CLASSIFICATION), sampleUrl("sky"), sampleUrl("sky"), true));
+        assertEquals("sky", link.getSupportActionBar().getTitle());
+        assertEquals(List.of("API result", "Clean|1.000"), texts(link.findViewById(R.id.resultList), 2));
     }
 
     @Test

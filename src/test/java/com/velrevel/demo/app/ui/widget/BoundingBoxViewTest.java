@@ -108,6 +108,15 @@ public class BoundingBoxViewTest {
     }
 
     @Test
+    public void anExactWidthMakesItSquareOnlyWithinTheHeightLimit() {
+        int width = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        view.measure(width, View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST));
+        assertEquals(300, view.getMeasuredHeight());
+        view.measure(width, View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        assertTrue(view.getMeasuredHeight() <= 200);
+    }
+
+    @Test
     public void labelsAreScaledOntoTheShownImageAndReset() {
         ArrayList<ClassPrediction> classes = new ArrayList<>();
         DetectionBox box = new DetectionBox(null, new Dimension(10, 50, 20, 100), classes, null, "cat");
