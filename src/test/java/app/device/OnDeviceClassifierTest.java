@@ -38,13 +38,10 @@ public class OnDeviceClassifierTest {
     };
 
     @Test
-    public void aFileThatCannotBeDecodedIsReportedToOnError() throws Exception {
+    public void aFileThatCannotBeDecodedIsReportedToOnError() {
         File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png");
+        // Decoding runs on the caller's thread, so the error arrives before classify returns.
         OnDeviceClassifier.getInstance(RuntimeEnvironment.getApplication()).classify(missing.getPath(), recorder);
-        for (int i = 0; i < 100 && calls.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         assertEquals(1, calls.size());
         assertTrue(calls.get(0)[0] instanceof IllegalArgumentException);
     }
