@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 import app.di.DaggerAppComponent;
 import app.ui.fragment.ModelSelectorFragment;
@@ -199,9 +200,9 @@ public class MainActivityTest {
         MainActivity unknown = start(deepLink("hash=unknown"));
         // The category list's own refresh shares the dialog, so the error dialog is looked up among
         // those shown rather than read off the screen at the end.
-        String message = "No deep link for hash 'unknown'";
-        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> text(d, R.id.description).equals(message)));
-        Dialog error = ShadowDialog.getShownDialogs().stream().filter(d -> text(d, R.id.description).equals(message)).findFirst().get();
+        Predicate<Dialog> isError = d -> text(d, R.id.description).equals("No deep link for hash 'unknown'");
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(isError));
+        Dialog error = ShadowDialog.getShownDialogs().stream().filter(isError).findFirst().get();
         assertEquals(unknown.getString(R.string.ok), text(error, R.id.positiveButton));
         error.findViewById(R.id.positiveButton).performClick();
         assertTrue(unknown.isFinishing());
