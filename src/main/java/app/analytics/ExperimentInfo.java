@@ -1,4 +1,4 @@
-package app.analytics2;
+package app.analytics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -1,4 +1,4 @@
-package app.analytics2;
+package app.analytics;
 
 /** Thrown when experiments cannot be read or the analytics client is missing. */
 public class ExperimentException extends Exception {

@@ -1,4 +1,4 @@
-package app.analytics2;
+package app.analytics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
