@@ -13,7 +13,6 @@ import com.velrevel.demo.R;
 import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem;
 
 import ai.model.ExecutionMode;
-import app.ui.fragment2.FragmentViewModelHolder;
 import app.viewmodel.SelectedCategoryViewModel;
 
 /**
@@ -42,7 +41,7 @@ public final class ModelSelectorFragment extends DialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        ((FragmentViewModelHolder) context.getApplicationContext()).getFragmentViewModel().inject(this);
+        ((FragmentInjectorHolder) context.getApplicationContext()).getFragmentInjector().inject(this);
         super.onAttach(context);
     }
 

@@ -9,7 +9,7 @@ import android.app.Application;
 import app.di.AppComponent;
 import app.di.DaggerAppComponent;
 import app.core.ProfileManager;
-import app.ui.fragment2.FragmentViewModelHolder;
+import app.ui.fragment.FragmentInjectorHolder;
 import com.velrevel.demo.app.init.Initializer;
 import timber.log.Timber;
 
@@ -18,7 +18,7 @@ import dagger.android.HasActivityInjector;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class App extends Application implements HasActivityInjector, FragmentViewModelHolder {
+public final class App extends Application implements HasActivityInjector, FragmentInjectorHolder {
 
     public ProfileManager profileManager;
 
@@ -37,11 +37,10 @@ public final class App extends Application implements HasActivityInjector, Fragm
         super.onCreate();
         Timber.plant(new Timber.DebugTree());
         Initializer.init(this);
-        AppComponent acomp = DaggerAppComponent
+        appComponent = DaggerAppComponent
                 .builder()
                 .setApplication(this)
                 .build();
-        appComponent = acomp;
         // Fills profileManager and both injectors; any getter called before this line throws.
         getAppComponent().inject(this);
         getProfileManager().registerFcm();
@@ -91,10 +90,10 @@ public final class App extends Application implements HasActivityInjector, Fragm
     }
 
     /**
-     * Supplies the fragment injector through the FragmentViewModelHolder interface.
+     * Supplies the fragment injector through the FragmentInjectorHolder interface.
      */
     @Override
-    public DispatchingAndroidInjector<Fragment> getFragmentViewModel() {
+    public DispatchingAndroidInjector<Fragment> getFragmentInjector() {
         return getFragmentDispatchingAndroidInjector();
     }
 }
