@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import com.velrevel.demo.databinding.ActivityBroadcastListBinding2;
+import com.velrevel.demo.databinding.ActivityBroadcastListBinding;
 import com.velrevel.demo.databinding.ActivityCategoryDetailBinding;
 import com.velrevel.demo.databinding.ActivityImageProcessorBinding;
 import com.velrevel.demo.databinding.ActivityMainBindingImpl;
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYBROADCASTLIST: {
           if("layout/activity_broadcast_list_0".equals(tag)) {
-            return new ActivityBroadcastListBinding2(component, view);
+            return new ActivityBroadcastListBinding(component, view);
           }
           // A tag that does not match means the view came from a different layout variant than
           // expected; this throws instead of binding wrongly.

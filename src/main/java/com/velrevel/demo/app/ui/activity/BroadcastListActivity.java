@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.velrevel.demo.R;
 import com.velrevel.demo.app.ui.service.NsfwImageCaptureService;
-import com.velrevel.demo.databinding.ActivityBroadcastListBinding2;
+import com.velrevel.demo.databinding.ActivityBroadcastListBinding;
 import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem;
 
 import app.model.ViewEvent;
@@ -29,7 +29,7 @@ public final class BroadcastListActivity extends BaseViewModelActivity<SessionVi
     public static final Companion Companion2 = new Companion();
     private static final int SCREEN_CAPTURE = 1;
 
-    private ActivityBroadcastListBinding2 binding;
+    private ActivityBroadcastListBinding binding;
     private CategoryDbItem category;
 
     public static final class Companion {

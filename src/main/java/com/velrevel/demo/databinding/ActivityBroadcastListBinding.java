@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velrevel.demo.R;
 
-public class ActivityBroadcastListBinding2 extends ViewDataBinding {
+public class ActivityBroadcastListBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final RecyclerView sessionList;
     public final EditText frameCountText;
     public final MaterialButton captureButton;
 
-    public ActivityBroadcastListBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityBroadcastListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbar = root.findViewById(R.id.toolbar);
         sessionList = root.findViewById(R.id.sessionList);
