@@ -32,12 +32,12 @@ import app.viewmodel.HomeViewModelFactory;
 import app.viewmodel.MediaViewModelFactory;
 import app.viewmodel.SelectedCategoryViewModelFactory;
 import app.viewmodel.SessionViewModelFactory;
-import viewmodel.FirstFactoryProvider;
-import viewmodel.SecondFactoryProvider;
-import viewmodel.FifthFactoryProvider;
-import viewmodel.ThirdFactoryProvider;
-import viewmodel.FourthFactoryProvider;
-import viewmodel.SixthFactoryProvider;
+import viewmodel.SessionVmFactoryProvider;
+import viewmodel.MediaVmFactoryProvider;
+import viewmodel.SelectedCategoryVmFactoryProvider;
+import viewmodel.HomeVmFactoryProvider;
+import viewmodel.CategoryListVmFactoryProvider;
+import viewmodel.FolderVmFactoryProvider;
 import app.core.CategoryDetailHelper;
 import app.core.PermissionManagerFactory;
 import app.core.ProfileManager;
@@ -318,7 +318,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final class MainInjectorImpl implements MainComponent {
-    public FourthFactoryProvider mainViewModelModule;
+    public CategoryListVmFactoryProvider mainViewModelModule;
 
     public CategoryListViewModelFactory mainModule;
 
@@ -335,7 +335,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public final void initialize(final MainInjectorBuilderImpl builder) {
       this.mainModule = CategoryListViewModelFactory.create(applicationProvider, fileRepositoryProvider);
-      this.viewModelFactoryProvider = DoubleCheck.provider(mainViewModelModule = FourthFactoryProvider.create(mainModule));
+      this.viewModelFactoryProvider = DoubleCheck.provider(mainViewModelModule = CategoryListVmFactoryProvider.create(mainModule));
     }
 
     @Override
@@ -355,7 +355,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final class CategoryDetailInjectorImpl implements CategoryDetailComponent {
-    public SecondFactoryProvider categoryViewModelModule;
+    public MediaVmFactoryProvider categoryViewModelModule;
 
     public MediaViewModelFactory categoryPresenterModule;
 
@@ -371,7 +371,7 @@ public final class DaggerAppComponent implements AppComponent {
     public final void initialize(final CategoryDetailInjectorBuilderImpl builder) {
       // SchedulerProviderFactory.create() is called once per subcomponent, not taken from the root graph.
       this.categoryModule = CategoryViewModel_Factory.create(applicationProvider, hiveDbProvider, SchedulerProviderFactory.create());
-      this.viewModelFactoryProvider = DoubleCheck.provider(categoryViewModelModule = SecondFactoryProvider.create(categoryPresenterModule = MediaViewModelFactory.create(applicationProvider, categoryModule)));
+      this.viewModelFactoryProvider = DoubleCheck.provider(categoryViewModelModule = MediaVmFactoryProvider.create(categoryPresenterModule = MediaViewModelFactory.create(applicationProvider, categoryModule)));
     }
 
     @Override
@@ -388,7 +388,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final class ImageProcessorInjectorImpl implements ImageProcessorComponent {
-    public ThirdFactoryProvider imageViewModelModule;
+    public HomeVmFactoryProvider imageViewModelModule;
 
     public HomeViewModelFactory imagePresenterModule;
 
@@ -403,7 +403,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final void initialize(final ImageProcessorInjectorBuilderImpl builder) {
       this.imageModule = ClassifyViewModel_Factory.create(classifyApiProvider, SchedulerProviderFactory.create(), hiveDbProvider, storageProvider);
-      this.viewModelFactoryProvider = DoubleCheck.provider(imageViewModelModule = ThirdFactoryProvider.create(imagePresenterModule = HomeViewModelFactory.create(applicationProvider, imageModule)));
+      this.viewModelFactoryProvider = DoubleCheck.provider(imageViewModelModule = HomeVmFactoryProvider.create(imagePresenterModule = HomeViewModelFactory.create(applicationProvider, imageModule)));
     }
 
     @Override
@@ -419,7 +419,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final class BroadcastListInjectorImpl implements BroadcastListComponent {
-    public FirstFactoryProvider broadcastViewModelModule;
+    public SessionVmFactoryProvider broadcastViewModelModule;
 
     public SessionViewModelFactory broadcastPresenterModule;
 
@@ -438,7 +438,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public final void initialize(final BroadcastListInjectorBuilderImpl builder) {
       this.broadcastModule = FolderWatcherViewModel_Factory.create(SchedulerProviderFactory.create());
-      this.viewModelFactoryProvider = DoubleCheck.provider(broadcastViewModelModule = FirstFactoryProvider.create(broadcastPresenterModule = SessionViewModelFactory.create(applicationProvider, broadcastModule, preferencesProvider)));
+      this.viewModelFactoryProvider = DoubleCheck.provider(broadcastViewModelModule = SessionVmFactoryProvider.create(broadcastPresenterModule = SessionViewModelFactory.create(applicationProvider, broadcastModule, preferencesProvider)));
     }
 
     @Override
@@ -454,7 +454,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final class SessionDetailInjectorImpl implements SessionDetailComponent {
-    public SixthFactoryProvider sessionViewModelModule;
+    public FolderVmFactoryProvider sessionViewModelModule;
 
     public FolderViewModelFactory sessionPresenterModule;
 
@@ -469,7 +469,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final void initialize(final SessionDetailInjectorBuilderImpl builder) {
       this.sessionModule = FolderWatcherViewModel_Factory.create(SchedulerProviderFactory.create());
-      this.viewModelFactoryProvider = DoubleCheck.provider(sessionViewModelModule = SixthFactoryProvider.create(sessionPresenterModule = FolderViewModelFactory.create(applicationProvider, sessionModule)));
+      this.viewModelFactoryProvider = DoubleCheck.provider(sessionViewModelModule = FolderVmFactoryProvider.create(sessionPresenterModule = FolderViewModelFactory.create(applicationProvider, sessionModule)));
     }
 
     @Override
@@ -485,7 +485,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final class FragmentInjectorImpl implements ApplicationComponent {
-    public FifthFactoryProvider fragmentPresenterModule;
+    public SelectedCategoryVmFactoryProvider fragmentPresenterModule;
 
     public SelectedCategoryViewModelFactory fragmentModule;
 
@@ -501,7 +501,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public final void initialize(final FragmentInjectorBuilderImpl builder) {
       this.fragmentModule = SelectedCategoryViewModelFactory.create(applicationProvider);
-      this.viewModelFactoryProvider = DoubleCheck.provider(fragmentPresenterModule = FifthFactoryProvider.create(fragmentModule));
+      this.viewModelFactoryProvider = DoubleCheck.provider(fragmentPresenterModule = SelectedCategoryVmFactoryProvider.create(fragmentModule));
     }
 
     @Override

@@ -55,15 +55,15 @@ import app.ui.decoration.CardAdapter;
 import backend.DemoBackend;
 import dagger.internal.DoubleCheck;
 import viewmodel.CategoryTask;
-import viewmodel.FifthFactoryProvider;
-import viewmodel.FirstFactoryProvider;
+import viewmodel.SelectedCategoryVmFactoryProvider;
+import viewmodel.SessionVmFactoryProvider;
 import viewmodel.FolderTask;
-import viewmodel.FourthFactoryProvider;
+import viewmodel.CategoryListVmFactoryProvider;
 import viewmodel.MediaTask;
-import viewmodel.SecondFactoryProvider;
+import viewmodel.MediaVmFactoryProvider;
 import viewmodel.SessionTask;
-import viewmodel.SixthFactoryProvider;
-import viewmodel.ThirdFactoryProvider;
+import viewmodel.FolderVmFactoryProvider;
+import viewmodel.HomeVmFactoryProvider;
 
 /** Each screen's view model as its holder factory builds it, on Room and the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +104,7 @@ public class ViewModelsTest {
     }
 
     private CategoryListViewModel categoryList() {
-        return create(new FourthFactoryProvider(CategoryListViewModelFactory.create(graph.app,
+        return create(new CategoryListVmFactoryProvider(CategoryListViewModelFactory.create(graph.app,
                 DoubleCheck.provider(ContentViewModel_Factory.create(graph.api, graph.schedulers, graph.db, graph.gson)))).get(), CategoryListViewModel.class);
     }
 
@@ -133,7 +133,7 @@ public class ViewModelsTest {
     public void mediaOfACategoryCanBeOpenedAndRemoved() throws Exception {
         LiveData<List<CategoryDbItem>> categories = observed(categoryList().getCategories());
         await(() -> categories.getValue() != null && categories.getValue().size() == 2);
-        MediaViewModel viewModel = create(new SecondFactoryProvider(MediaViewModelFactory.create(graph.app,
+        MediaViewModel viewModel = create(new MediaVmFactoryProvider(MediaViewModelFactory.create(graph.app,
                 CategoryViewModel_Factory.create(graph.app, graph.db, graph.schedulers))).get(), MediaViewModel.class);
         viewModel.setCategory(categories.getValue().get(0));
         LiveData<List<ai.model.MediaItem>> items = observed(viewModel.getMediaItems());
@@ -152,7 +152,7 @@ public class ViewModelsTest {
     }
 
     private HomeViewModel home(String endpoint, ModelType type, boolean onDevice) {
-        HomeViewModel viewModel = create(new ThirdFactoryProvider(HomeViewModelFactory.create(graph.app,
+        HomeViewModel viewModel = create(new HomeVmFactoryProvider(HomeViewModelFactory.create(graph.app,
                 ClassifyViewModel_Factory.create(graph.api, graph.schedulers, graph.db, graph.gson))).get(), HomeViewModel.class);
         viewModel.setCategory(new CategoryDbItem(endpoint, "", type, endpoint, true, new ArrayList<>()), onDevice);
         return viewModel;
@@ -222,7 +222,7 @@ public class ViewModelsTest {
         File sessions = new File(app.getExternalFilesDir(null), "nsfw");
         File session = new File(sessions, "session1");
         assertTrue(new File(session, "nsfw").mkdirs());
-        SessionViewModel viewModel = create(new FirstFactoryProvider(SessionViewModelFactory.create(graph.app,
+        SessionViewModel viewModel = create(new SessionVmFactoryProvider(SessionViewModelFactory.create(graph.app,
                 FolderWatcherViewModel_Factory.create(graph.schedulers),
                 () -> PreferenceManager.getDefaultSharedPreferences(app))).get(), SessionViewModel.class);
         CategoryDbItem nsfw = new CategoryDbItem("NSFW", "", ModelType.CLASSIFICATION, "nsfw", true, new ArrayList<>());
@@ -251,7 +251,7 @@ public class ViewModelsTest {
     public void aSessionFolderShowsItsRatedImagesLive() throws Exception {
         File session = new File(app.getExternalFilesDir(null), "nsfw/session2");
         assertTrue(session.mkdirs());
-        FolderViewModel viewModel = create(new SixthFactoryProvider(FolderViewModelFactory.create(graph.app,
+        FolderViewModel viewModel = create(new FolderVmFactoryProvider(FolderViewModelFactory.create(graph.app,
                 FolderWatcherViewModel_Factory.create(graph.schedulers))).get(), FolderViewModel.class);
         CategoryDbItem nsfw = new CategoryDbItem("NSFW", "", ModelType.CLASSIFICATION, "nsfw", true, new ArrayList<>());
         viewModel.setFolder(nsfw, session.getPath());

@@ -5,15 +5,15 @@ import javax.inject.Provider;
 import androidx.lifecycle.ViewModelProvider;
 
 
-public final class FirstFactoryProvider implements Provider<ViewModelProvider.Factory> {
+public final class SessionVmFactoryProvider implements Provider<ViewModelProvider.Factory> {
     public final Provider<SessionViewModel> viewModelProvider;
 
-    public FirstFactoryProvider(Provider<SessionViewModel> viewModelProvider) {
+    public SessionVmFactoryProvider(Provider<SessionViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
     @Override
-    public FirstViewModelFactory get() {
+    public SessionVmFactory get() {
         // Returns a new factory on every call, and all of them share the one injected
         // viewModelProvider.
         return newInstance(this.viewModelProvider);
@@ -22,11 +22,11 @@ public final class FirstFactoryProvider implements Provider<ViewModelProvider.Fa
     /**
      * These static helpers build the provider or a factory without needing an existing instance.
      */
-    public static FirstFactoryProvider create(Provider<SessionViewModel> viewModelProvider) {
-        return new FirstFactoryProvider(viewModelProvider);
+    public static SessionVmFactoryProvider create(Provider<SessionViewModel> viewModelProvider) {
+        return new SessionVmFactoryProvider(viewModelProvider);
     }
 
-    public static FirstViewModelFactory newInstance(Provider<SessionViewModel> viewModelProvider) {
-        return new FirstViewModelFactory(viewModelProvider);
+    public static SessionVmFactory newInstance(Provider<SessionViewModel> viewModelProvider) {
+        return new SessionVmFactory(viewModelProvider);
     }
 }

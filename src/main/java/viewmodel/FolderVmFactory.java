@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.FolderViewModel;
 import javax.inject.Provider;
 
-public final class SixthViewModelFactory implements ViewModelProvider.Factory {
+public final class FolderVmFactory implements ViewModelProvider.Factory {
     public final Provider<FolderViewModel> viewModelProvider;
 
-    public SixthViewModelFactory(Provider<FolderViewModel> viewModelProvider) {
+    public FolderVmFactory(Provider<FolderViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -19,7 +19,6 @@ public final class SixthViewModelFactory implements ViewModelProvider.Factory {
         if (!modelClass.equals(FolderViewModel.class)) {
             throw new RuntimeException("unsupported view model class: " + modelClass);
         }
-        Object obj = this.viewModelProvider.get();
-        return (T) obj;
+        return (T) this.viewModelProvider.get();
     }
 }

@@ -5,15 +5,15 @@ import javax.inject.Provider;
 import androidx.lifecycle.ViewModelProvider;
 
 
-public final class SecondFactoryProvider implements Provider<ViewModelProvider.Factory> {
+public final class MediaVmFactoryProvider implements Provider<ViewModelProvider.Factory> {
     public final Provider<MediaViewModel> viewModelProvider;
 
-    public SecondFactoryProvider(Provider<MediaViewModel> viewModelProvider) {
+    public MediaVmFactoryProvider(Provider<MediaViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
     @Override
-    public SecondViewModelFactory get() {
+    public MediaVmFactory get() {
         // Returns a new factory on every call, and all of them share the one injected
         // viewModelProvider.
         return newInstance(this.viewModelProvider);
@@ -22,11 +22,11 @@ public final class SecondFactoryProvider implements Provider<ViewModelProvider.F
     /**
      * These static helpers build the provider or a factory without needing an existing instance.
      */
-    public static SecondFactoryProvider create(Provider<MediaViewModel> viewModelProvider) {
-        return new SecondFactoryProvider(viewModelProvider);
+    public static MediaVmFactoryProvider create(Provider<MediaViewModel> viewModelProvider) {
+        return new MediaVmFactoryProvider(viewModelProvider);
     }
 
-    public static SecondViewModelFactory newInstance(Provider<MediaViewModel> viewModelProvider) {
-        return new SecondViewModelFactory(viewModelProvider);
+    public static MediaVmFactory newInstance(Provider<MediaViewModel> viewModelProvider) {
+        return new MediaVmFactory(viewModelProvider);
     }
 }

@@ -5,15 +5,15 @@ import javax.inject.Provider;
 import androidx.lifecycle.ViewModelProvider;
 
 
-public final class ThirdFactoryProvider implements Provider<ViewModelProvider.Factory> {
+public final class HomeVmFactoryProvider implements Provider<ViewModelProvider.Factory> {
     public final Provider<HomeViewModel> viewModelProvider;
 
-    public ThirdFactoryProvider(Provider<HomeViewModel> viewModelProvider) {
+    public HomeVmFactoryProvider(Provider<HomeViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
     @Override
-    public ThirdViewModelFactory get() {
+    public HomeVmFactory get() {
         // Returns a new factory on every call, and all of them share the one injected
         // viewModelProvider.
         return newInstance(this.viewModelProvider);
@@ -22,11 +22,11 @@ public final class ThirdFactoryProvider implements Provider<ViewModelProvider.Fa
     /**
      * These static helpers build the provider or a factory without an existing instance.
      */
-    public static ThirdFactoryProvider create(Provider<HomeViewModel> viewModelProvider) {
-        return new ThirdFactoryProvider(viewModelProvider);
+    public static HomeVmFactoryProvider create(Provider<HomeViewModel> viewModelProvider) {
+        return new HomeVmFactoryProvider(viewModelProvider);
     }
 
-    public static ThirdViewModelFactory newInstance(Provider<HomeViewModel> viewModelProvider) {
-        return new ThirdViewModelFactory(viewModelProvider);
+    public static HomeVmFactory newInstance(Provider<HomeViewModel> viewModelProvider) {
+        return new HomeVmFactory(viewModelProvider);
     }
 }

@@ -5,15 +5,15 @@ import javax.inject.Provider;
 import androidx.lifecycle.ViewModelProvider;
 
 
-public final class FourthFactoryProvider implements Provider<ViewModelProvider.Factory> {
+public final class CategoryListVmFactoryProvider implements Provider<ViewModelProvider.Factory> {
     public final Provider<CategoryListViewModel> viewModelProvider;
 
-    public FourthFactoryProvider(Provider<CategoryListViewModel> viewModelProvider) {
+    public CategoryListVmFactoryProvider(Provider<CategoryListViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
     @Override
-    public FourthViewModelFactory get() {
+    public CategoryListVmFactory get() {
         // Returns a new factory on every call, and all of them share the one injected
         // viewModelProvider.
         return newInstance(this.viewModelProvider);
@@ -23,11 +23,11 @@ public final class FourthFactoryProvider implements Provider<ViewModelProvider.F
      * These static helpers build the provider or a factory directly, without needing an existing
      * instance.
      */
-    public static FourthFactoryProvider create(Provider<CategoryListViewModel> viewModelProvider) {
-        return new FourthFactoryProvider(viewModelProvider);
+    public static CategoryListVmFactoryProvider create(Provider<CategoryListViewModel> viewModelProvider) {
+        return new CategoryListVmFactoryProvider(viewModelProvider);
     }
 
-    public static FourthViewModelFactory newInstance(Provider<CategoryListViewModel> viewModelProvider) {
-        return new FourthViewModelFactory(viewModelProvider);
+    public static CategoryListVmFactory newInstance(Provider<CategoryListViewModel> viewModelProvider) {
+        return new CategoryListVmFactory(viewModelProvider);
     }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.SelectedCategoryViewModel;
 import javax.inject.Provider;
 
-public final class FifthViewModelFactory implements ViewModelProvider.Factory {
+public final class SelectedCategoryVmFactory implements ViewModelProvider.Factory {
     public final Provider<SelectedCategoryViewModel> viewModelProvider;
 
-    public FifthViewModelFactory(Provider<SelectedCategoryViewModel> viewModelProvider) {
+    public SelectedCategoryVmFactory(Provider<SelectedCategoryViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -19,7 +19,6 @@ public final class FifthViewModelFactory implements ViewModelProvider.Factory {
         if (!modelClass.equals(SelectedCategoryViewModel.class)) {
             throw new RuntimeException("unsupported view model class: " + modelClass);
         }
-        Object obj = this.viewModelProvider.get();
-        return (T) obj;
+        return (T) this.viewModelProvider.get();
     }
 }

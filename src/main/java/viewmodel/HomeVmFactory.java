@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.HomeViewModel;
 import javax.inject.Provider;
 
-public final class ThirdViewModelFactory implements ViewModelProvider.Factory {
+public final class HomeVmFactory implements ViewModelProvider.Factory {
     public final Provider<HomeViewModel> viewModelProvider;
 
-    public ThirdViewModelFactory(Provider<HomeViewModel> viewModelProvider) {
+    public HomeVmFactory(Provider<HomeViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -19,7 +19,6 @@ public final class ThirdViewModelFactory implements ViewModelProvider.Factory {
         if (!modelClass.equals(HomeViewModel.class)) {
             throw new RuntimeException("unsupported view model class: " + modelClass);
         }
-        Object obj = this.viewModelProvider.get();
-        return (T) obj;
+        return (T) this.viewModelProvider.get();
     }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.CategoryListViewModel;
 import javax.inject.Provider;
 
-public final class FourthViewModelFactory implements ViewModelProvider.Factory {
+public final class CategoryListVmFactory implements ViewModelProvider.Factory {
     public final Provider<CategoryListViewModel> viewModelProvider;
 
-    public FourthViewModelFactory(Provider<CategoryListViewModel> viewModelProvider) {
+    public CategoryListVmFactory(Provider<CategoryListViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -19,7 +19,6 @@ public final class FourthViewModelFactory implements ViewModelProvider.Factory {
         if (!modelClass.equals(CategoryListViewModel.class)) {
             throw new RuntimeException("unsupported view model class: " + modelClass);
         }
-        Object obj = this.viewModelProvider.get();
-        return (T) obj;
+        return (T) this.viewModelProvider.get();
     }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.SessionViewModel;
 import javax.inject.Provider;
 
-public final class FirstViewModelFactory implements ViewModelProvider.Factory {
+public final class SessionVmFactory implements ViewModelProvider.Factory {
     public final Provider<SessionViewModel> viewModelProvider;
 
-    public FirstViewModelFactory(Provider<SessionViewModel> viewModelProvider) {
+    public SessionVmFactory(Provider<SessionViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -19,7 +19,6 @@ public final class FirstViewModelFactory implements ViewModelProvider.Factory {
         if (!modelClass.equals(SessionViewModel.class)) {
             throw new RuntimeException("unsupported view model class: " + modelClass);
         }
-        Object obj = this.viewModelProvider.get();
-        return (T) obj;
+        return (T) this.viewModelProvider.get();
     }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.MediaViewModel;
 import javax.inject.Provider;
 
-public final class SecondViewModelFactory implements ViewModelProvider.Factory {
+public final class MediaVmFactory implements ViewModelProvider.Factory {
     public final Provider<MediaViewModel> viewModelProvider;
 
-    public SecondViewModelFactory(Provider<MediaViewModel> viewModelProvider) {
+    public MediaVmFactory(Provider<MediaViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -19,7 +19,6 @@ public final class SecondViewModelFactory implements ViewModelProvider.Factory {
         if (!modelClass.equals(MediaViewModel.class)) {
             throw new RuntimeException("unsupported view model class: " + modelClass);
         }
-        Object obj = this.viewModelProvider.get();
-        return (T) obj;
+        return (T) this.viewModelProvider.get();
     }
 }

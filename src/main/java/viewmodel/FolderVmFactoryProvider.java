@@ -5,15 +5,15 @@ import javax.inject.Provider;
 import androidx.lifecycle.ViewModelProvider;
 
 
-public final class SixthFactoryProvider implements Provider<ViewModelProvider.Factory> {
+public final class FolderVmFactoryProvider implements Provider<ViewModelProvider.Factory> {
     public final Provider<FolderViewModel> viewModelProvider;
 
-    public SixthFactoryProvider(Provider<FolderViewModel> viewModelProvider) {
+    public FolderVmFactoryProvider(Provider<FolderViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
     @Override
-    public SixthViewModelFactory get() {
+    public FolderVmFactory get() {
         // Returns a new factory on every call, and all of them share the one injected
         // viewModelProvider.
         return newInstance(this.viewModelProvider);
@@ -22,11 +22,11 @@ public final class SixthFactoryProvider implements Provider<ViewModelProvider.Fa
     /**
      * These static helpers build the provider or a factory without needing an existing instance.
      */
-    public static SixthFactoryProvider create(Provider<FolderViewModel> viewModelProvider) {
-        return new SixthFactoryProvider(viewModelProvider);
+    public static FolderVmFactoryProvider create(Provider<FolderViewModel> viewModelProvider) {
+        return new FolderVmFactoryProvider(viewModelProvider);
     }
 
-    public static SixthViewModelFactory newInstance(Provider<FolderViewModel> viewModelProvider) {
-        return new SixthViewModelFactory(viewModelProvider);
+    public static FolderVmFactory newInstance(Provider<FolderViewModel> viewModelProvider) {
+        return new FolderVmFactory(viewModelProvider);
     }
 }
