@@ -38,10 +38,10 @@ public class HeaderParsingTest {
     public void everyParserReadsTheHeaderFromItsStart() throws IOException {
         List<ImageHeaderParser> parsers = Arrays.asList(new Skimming(), new DefaultImageHeaderParser());
         ArrayPool pool = new LruArrayPool();
-        assertEquals(PNG_A, a_2.b(parsers, unmarkable(PNG_BYTES), pool));
-        assertEquals(JPEG, a_2.b(parsers, unmarkable(JPEG_BYTES), pool));
-        assertEquals(6, a_2.a(parsers, unmarkable(JPEG_BYTES), pool));
-        assertEquals(JPEG, a_2.c(parsers, ByteBuffer.wrap(JPEG_BYTES)));
+        assertEquals(PNG_A, HeaderParsing.getType(parsers, unmarkable(PNG_BYTES), pool));
+        assertEquals(JPEG, HeaderParsing.getType(parsers, unmarkable(JPEG_BYTES), pool));
+        assertEquals(6, HeaderParsing.getOrientation(parsers, unmarkable(JPEG_BYTES), pool));
+        assertEquals(JPEG, HeaderParsing.getType(parsers, ByteBuffer.wrap(JPEG_BYTES)));
     }
 
     private static InputStream unmarkable(byte[] data) {

@@ -11,13 +11,13 @@ import java.util.List;
 /**
  * Utility class for using {@link ImageHeaderParser}s to determine the type of an image.
  */
-public final class a_2 {
+public final class HeaderParsing {
 
   /**
    * Returns the orientation reported by the first parser that finds one in the given input stream,
    * or -1 if none does.
    */
-  public static int a(
+  public static int getOrientation(
       List<ImageHeaderParser> parsers,
       InputStream is,
       ArrayPool byteArrayPool)
@@ -62,7 +62,7 @@ public final class a_2 {
   }
 
   /** Returns the image type specified in the header of the given input stream. */
-  public static ImageHeaderParser.ImageType b(
+  public static ImageHeaderParser.ImageType getType(
       List<ImageHeaderParser> parsers,
       InputStream is,
       ArrayPool byteArrayPool)
@@ -100,7 +100,7 @@ public final class a_2 {
   }
 
   /** Returns the image type specified in the header of the given {@link ByteBuffer}. */
-  public static ImageHeaderParser.ImageType c(
+  public static ImageHeaderParser.ImageType getType(
       List<ImageHeaderParser> parsers, ByteBuffer bytes)
       throws IOException {
     // The ByteBuffer is handed to parsers without mark or reset, so each parser is expected to
