@@ -6,7 +6,7 @@ import dagger.internal.Factory;
  * Stateless factory shared as a single instance; each get() creates a new helper with its own
  * subjects.
  */
-public final class PermissionManagerFactory implements Factory<CategoryDetailHelper> {
+public final class PermissionManagerFactory implements Factory<PermissionManager> {
 
     public static final PermissionManagerFactory INSTANCE = new PermissionManagerFactory();
 
@@ -14,12 +14,12 @@ public final class PermissionManagerFactory implements Factory<CategoryDetailHel
         return INSTANCE;
     }
 
-    public static CategoryDetailHelper newInstance() {
-        return new CategoryDetailHelper();
+    public static PermissionManager newInstance() {
+        return new PermissionManager();
     }
 
     @Override
-    public CategoryDetailHelper get() {
+    public PermissionManager get() {
         return newInstance();
     }
 }

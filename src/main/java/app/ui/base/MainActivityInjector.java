@@ -5,9 +5,9 @@ import com.velrevel.demo.app.ui.activity.MainActivity;
 
 public final class MainActivityInjector {
 
-    public static void injectMainUiHelper(MainActivity instance, RemoteConfigManager announcementManager) {
-        // Assigns the manager to the activity's announcementManager field, which must happen
+    public static void injectRemoteConfigManager(MainActivity instance, RemoteConfigManager remoteConfigManager) {
+        // Assigns the manager to the activity's remoteConfigManager field, which must happen
         // before the activity uses it.
-        instance.announcementManager = announcementManager;
+        instance.remoteConfigManager = remoteConfigManager;
     }
 }

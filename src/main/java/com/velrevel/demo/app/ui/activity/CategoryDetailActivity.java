@@ -19,7 +19,7 @@ import java.io.File;
 import java.io.IOException;
 
 import ai.model.MediaItem;
-import app.core.CategoryDetailHelper;
+import app.core.PermissionManager;
 import app.model.ImageLoadState;
 import app.ui.base.BaseViewModelActivity;
 import app.ui.decoration.GridSpacingDecoration;
@@ -32,7 +32,7 @@ public final class CategoryDetailActivity extends BaseViewModelActivity<MediaVie
     public static final Companion companion = new Companion();
     private static final int TAKE_PHOTO = 1;
 
-    public CategoryDetailHelper permissionManager;
+    public PermissionManager permissionManager;
     private ActivityCategoryDetailBinding binding;
     private CategoryDbItem category;
     private File photo;

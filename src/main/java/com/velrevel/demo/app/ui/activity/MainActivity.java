@@ -42,7 +42,7 @@ import kotlin.text.StringsKt;
  */
 public final class MainActivity extends BaseViewModelActivity<CategoryListViewModel> implements ModelSelectorFragment.SelectorListener {
 
-    public RemoteConfigManager announcementManager;
+    public RemoteConfigManager remoteConfigManager;
 
     public boolean fromDeepLink;
     public ActivityMainBinding binding;
@@ -144,9 +144,9 @@ public final class MainActivity extends BaseViewModelActivity<CategoryListViewMo
         super.onStart();
         // A required update is checked first and takes precedence; the optional prompt shows only
         // when no update is forced.
-        if (this.getAnnouncementManager().isUpdateRequired()) {
+        if (this.getRemoteConfigManager().isUpdateRequired()) {
             this.showForceUpdateDialog();
-        } else if (this.getAnnouncementManager().shouldShowUpdateDialog()) {
+        } else if (this.getRemoteConfigManager().shouldShowUpdateDialog()) {
             this.showUpdateDialog();
         }
 
@@ -306,10 +306,10 @@ public final class MainActivity extends BaseViewModelActivity<CategoryListViewMo
 
     }
 
-    public final RemoteConfigManager getAnnouncementManager() {
-        RemoteConfigManager manager = this.announcementManager;
+    public final RemoteConfigManager getRemoteConfigManager() {
+        RemoteConfigManager manager = this.remoteConfigManager;
         if (manager == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("announcementManager");
+            Intrinsics.throwUninitializedPropertyAccessException("remoteConfigManager");
         }
 
         return manager;

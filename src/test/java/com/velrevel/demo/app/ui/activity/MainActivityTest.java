@@ -93,7 +93,7 @@ public class MainActivityTest {
         assertTrue(Glide.get(app).getRegistry().getModelLoaders(new GlideUrl("http://x/y.png")).get(0) instanceof OkHttpUrlLoader);
         MainActivity activity = start(null);
         assertNotNull(activity.vmFactory);
-        assertNotNull(activity.getAnnouncementManager());
+        assertNotNull(activity.getRemoteConfigManager());
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
  * Dagger factory for ProfileManager. The five providers are stored as they are and are not
  * resolved until get() is called.
  */
-public final class FcmRegistrarFactory implements Factory<ProfileManager> {
+public final class ProfileManagerFactory implements Factory<ProfileManager> {
 
     public final Provider<NetworkStore> networkStoreProvider;
     public final Provider<ClassifyApi> hiveApiProvider;
@@ -22,7 +22,7 @@ public final class FcmRegistrarFactory implements Factory<ProfileManager> {
     public final Provider<SharedPreferences> preferencesProvider;
     public final Provider<Gson> gsonProvider;
 
-    public FcmRegistrarFactory(Provider<NetworkStore> networkStoreProvider,
+    public ProfileManagerFactory(Provider<NetworkStore> networkStoreProvider,
             Provider<ClassifyApi> hiveApiProvider,
             Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<SharedPreferences> preferencesProvider,
@@ -34,12 +34,12 @@ public final class FcmRegistrarFactory implements Factory<ProfileManager> {
         this.gsonProvider = gsonProvider;
     }
 
-    public static FcmRegistrarFactory create(Provider<NetworkStore> networkStoreProvider,
+    public static ProfileManagerFactory create(Provider<NetworkStore> networkStoreProvider,
             Provider<ClassifyApi> hiveApiProvider,
             Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<SharedPreferences> preferencesProvider,
             Provider<Gson> gsonProvider) {
-        return new FcmRegistrarFactory(networkStoreProvider, hiveApiProvider, schedulerProviderProvider, preferencesProvider, gsonProvider);
+        return new ProfileManagerFactory(networkStoreProvider, hiveApiProvider, schedulerProviderProvider, preferencesProvider, gsonProvider);
     }
 
     /**

@@ -22,7 +22,7 @@ import java.util.HashMap;
  * Requests camera and storage permissions together and reports results through subjects.
  * PublishSubject keeps no value, so a subscriber attached after a result is emitted misses it.
  */
-public final class CategoryDetailHelper {
+public final class PermissionManager {
     public static final Companion companion = new Companion(null);
     public final PublishSubject<Boolean> cameraSubject;
     public final PublishSubject<Boolean> storageSubject;
@@ -33,7 +33,7 @@ public final class CategoryDetailHelper {
      * The map's keys decide which permissions are requested and which subject receives each
      * result.
      */
-    public CategoryDetailHelper() {
+    public PermissionManager() {
         PublishSubject<Boolean> create = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(create, "create<Boolean>()");
         this.requestResult = create;
@@ -117,7 +117,7 @@ public final class CategoryDetailHelper {
     }
 
     /**
-     * Companion for {@link CategoryDetailHelper} class
+     * Companion for {@link PermissionManager} class
      */
     public static final class Companion {
         public Companion() {
