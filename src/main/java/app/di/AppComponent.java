@@ -18,7 +18,7 @@ public interface AppComponent {
     /**
      * Fills the App's injectors and its profile manager.
      */
-    void inject(App storageManagerApp);
+    void inject(App app);
 
     void injectFcmService(FcmMessageService service);
 

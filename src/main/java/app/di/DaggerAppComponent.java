@@ -11,7 +11,7 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.velrevel.demo.App;
 import com.velrevel.demo.AppInjector;
-import com.velrevel.demo.app.classify.CategoryViewModel_Factory;
+import com.velrevel.demo.app.classify.MediaRepository_Factory;
 import app.classify.ClassifyViewModel_Factory;
 import app.classify.ContentViewModel;
 import app.classify.ContentViewModel_Factory;
@@ -38,10 +38,10 @@ import viewmodel.SelectedCategoryVmFactoryProvider;
 import viewmodel.HomeVmFactoryProvider;
 import viewmodel.CategoryListVmFactoryProvider;
 import viewmodel.FolderVmFactoryProvider;
-import app.core.CategoryDetailHelper;
+import app.core.PermissionManager;
 import app.core.PermissionManagerFactory;
 import app.core.ProfileManager;
-import app.core.FcmRegistrarFactory;
+import app.core.ProfileManagerFactory;
 import app.core.NetworkStore;
 import app.core.NetworkStoreFactory;
 import app.core.SchedulerProviderFactory;
@@ -49,7 +49,7 @@ import com.google.gson.Gson;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.velrevel.demo.managers.fcm.FcmMessageService;
 import com.velrevel.demo.managers.fcm.FcmServiceInjector;
-import com.velrevel.demo.mvvm.repos.db.HiveDbHelper;
+import com.velrevel.demo.mvvm.repos.db.HiveDbCallback;
 import com.velrevel.demo.mvvm.repos.db.HiveDemoDb;
 
 import java.util.Collections;
@@ -74,33 +74,33 @@ import okhttp3.OkHttpClient;
 public final class DaggerAppComponent implements AppComponent {
   public Provider<Application> applicationProvider;
 
-  public Provider<NetworkStore> remoteSourceProvider;
+  public Provider<NetworkStore> networkStoreProvider;
 
-  public Provider<HeaderInterceptor> configProvider;
+  public Provider<HeaderInterceptor> headerInterceptorProvider;
 
   public Provider<PersistentCookieJar> cookieJarProvider;
 
-  public Provider<OkHttpClient> serviceProvider;
+  public Provider<OkHttpClient> cachedHttpClientProvider;
 
   public Provider<SharedPreferences> preferencesProvider;
 
-  public Provider<Gson> storageProvider;
+  public Provider<Gson> gsonProvider;
 
   public Provider<ClassifyApi> classifyApiProvider;
 
-  public Provider<ProfileManager> repositoryProvider;
+  public Provider<ProfileManager> profileManagerProvider;
 
-  public Provider<ApiConverterFactory> sessionProvider;
+  public Provider<ApiConverterFactory> converterFactoryProvider;
 
-  public Provider<RxJava2CallAdapterFactory> dispatcherProvider;
+  public Provider<RxJava2CallAdapterFactory> rxJavaAdapterFactoryProvider;
 
-  public Provider<RxErrorCallAdapterFactory> analyticsProvider;
+  public Provider<RxErrorCallAdapterFactory> rxAdapterFactoryProvider;
 
-  public RetrofitFactory hiveModule;
+  public RetrofitFactory retrofitFactory;
 
-  public Provider<RemoteConfigManager> appStoreProvider;
+  public Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  public Provider<OkHttpClient> rootServiceProvider;
+  public Provider<OkHttpClient> imageHttpClientProvider;
 
   public Provider<MainComponent.Builder> mainInjectorBuilderProvider;
 
@@ -112,15 +112,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<SessionDetailComponent.Builder> sessionInjectorBuilderProvider;
 
-  public Provider<ApplicationComponent.Builder> fragmentInjectorBuilderProvider;
+  public Provider<ModelSelectorFragmentComponent.Builder> fragmentInjectorBuilderProvider;
 
-  public Provider<HiveDbHelper> hiveDbHelperProvider;
+  public Provider<HiveDbCallback> hiveDbCallbackProvider;
 
   public Provider<HiveDemoDb> hiveDbProvider;
 
-  public Provider<ContentViewModel> fileRepositoryProvider;
+  public Provider<ContentViewModel> contentViewModelProvider;
 
-  public Provider<CategoryDetailHelper> cacheRepositoryProvider;
+  public Provider<PermissionManager> permissionManagerProvider;
 
   public DaggerAppComponent(AppComponentBuilderImpl builder) {
 
@@ -167,8 +167,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(App storageManagerApp) {
-    injectStorageManagerApp(storageManagerApp);}
+  public void inject(App app) {
+    injectApp(app);}
 
   @Override
   public void injectFcmService(FcmMessageService messageService) {
@@ -180,7 +180,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public OkHttpClient getRestClient() {
-    return rootServiceProvider.get();
+    return imageHttpClientProvider.get();
   }
 
   public static final class AppComponentBuilderImpl implements AppComponent.AppComponentBuilder {
@@ -188,7 +188,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public PreferencesModule preferencesModule;
 
-    public DatabaseModule networkModule;
+    public DatabaseModule databaseModule;
 
     public AppComponentBuilderImpl() {
     }
@@ -208,8 +208,8 @@ public final class DaggerAppComponent implements AppComponent {
       if (preferencesModule == null) {
         this.preferencesModule = new PreferencesModule();
       }
-      if (networkModule == null) {
-        this.networkModule = new DatabaseModule();
+      if (databaseModule == null) {
+        this.databaseModule = new DatabaseModule();
       }
       if (application == null) {
         throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");}
@@ -301,7 +301,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  public final class FragmentInjectorBuilderImpl extends ApplicationComponent.Builder {
+  public final class FragmentInjectorBuilderImpl extends ModelSelectorFragmentComponent.Builder {
     public ModelSelectorFragment fragment;
 
     @Override
@@ -310,7 +310,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public ApplicationComponent build() {
+    public ModelSelectorFragmentComponent build() {
       if (fragment == null) {
         throw new IllegalStateException(ModelSelectorFragment.class.getCanonicalName() + " must be set");}
       return new FragmentInjectorImpl(this);
@@ -318,9 +318,9 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final class MainInjectorImpl implements MainComponent {
-    public CategoryListVmFactoryProvider mainViewModelModule;
+    public CategoryListVmFactoryProvider categoryListVmFactoryProvider;
 
-    public CategoryListViewModelFactory mainModule;
+    public CategoryListViewModelFactory categoryListViewModelFactory;
 
     public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -334,8 +334,8 @@ public final class DaggerAppComponent implements AppComponent {
      * ViewModelProvider.Factory.
      */
     public final void initialize(final MainInjectorBuilderImpl builder) {
-      this.mainModule = CategoryListViewModelFactory.create(applicationProvider, fileRepositoryProvider);
-      this.viewModelFactoryProvider = DoubleCheck.provider(mainViewModelModule = CategoryListVmFactoryProvider.create(mainModule));
+      this.categoryListViewModelFactory = CategoryListViewModelFactory.create(applicationProvider, contentViewModelProvider);
+      this.viewModelFactoryProvider = DoubleCheck.provider(categoryListVmFactoryProvider = CategoryListVmFactoryProvider.create(categoryListViewModelFactory));
     }
 
     @Override
@@ -344,22 +344,22 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The UI helper receives the app-wide RemoteConfigManager singleton, not a per-activity copy.
+     * MainActivity receives the app-wide RemoteConfigManager singleton, not a per-activity copy.
      */
     @CanIgnoreReturnValue
     public final MainActivity injectMainActivity(MainActivity instance) {
       VmFactoryInjector.injectVmFactory(instance, viewModelFactoryProvider.get());
-      MainActivityInjector.injectMainUiHelper(instance, appStoreProvider.get());
+      MainActivityInjector.injectRemoteConfigManager(instance, remoteConfigManagerProvider.get());
       return instance;
     }
   }
 
   public final class CategoryDetailInjectorImpl implements CategoryDetailComponent {
-    public MediaVmFactoryProvider categoryViewModelModule;
+    public MediaVmFactoryProvider mediaVmFactoryProvider;
 
-    public MediaViewModelFactory categoryPresenterModule;
+    public MediaViewModelFactory mediaViewModelFactory;
 
-    public CategoryViewModel_Factory categoryModule;
+    public MediaRepository_Factory mediaRepositoryFactory;
 
     public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -370,8 +370,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final void initialize(final CategoryDetailInjectorBuilderImpl builder) {
       // SchedulerProviderFactory.create() is called once per subcomponent, not taken from the root graph.
-      this.categoryModule = CategoryViewModel_Factory.create(applicationProvider, hiveDbProvider, SchedulerProviderFactory.create());
-      this.viewModelFactoryProvider = DoubleCheck.provider(categoryViewModelModule = MediaVmFactoryProvider.create(categoryPresenterModule = MediaViewModelFactory.create(applicationProvider, categoryModule)));
+      this.mediaRepositoryFactory = MediaRepository_Factory.create(applicationProvider, hiveDbProvider, SchedulerProviderFactory.create());
+      this.viewModelFactoryProvider = DoubleCheck.provider(mediaVmFactoryProvider = MediaVmFactoryProvider.create(mediaViewModelFactory = MediaViewModelFactory.create(applicationProvider, mediaRepositoryFactory)));
     }
 
     @Override
@@ -382,17 +382,17 @@ public final class DaggerAppComponent implements AppComponent {
     @CanIgnoreReturnValue
     public final CategoryDetailActivity injectCategoryDetailActivity(CategoryDetailActivity instance) {
       VmFactoryInjector.injectVmFactory(instance, viewModelFactoryProvider.get());
-      CategoryDetailInjector.injectCategoryDetailHelper(instance, cacheRepositoryProvider.get());
+      CategoryDetailInjector.injectPermissionManager(instance, permissionManagerProvider.get());
       return instance;
     }
   }
 
   public final class ImageProcessorInjectorImpl implements ImageProcessorComponent {
-    public HomeVmFactoryProvider imageViewModelModule;
+    public HomeVmFactoryProvider homeVmFactoryProvider;
 
-    public HomeViewModelFactory imagePresenterModule;
+    public HomeViewModelFactory homeViewModelFactory;
 
-    public ClassifyViewModel_Factory imageModule;
+    public ClassifyViewModel_Factory classifyViewModelFactory;
 
     public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -402,8 +402,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final void initialize(final ImageProcessorInjectorBuilderImpl builder) {
-      this.imageModule = ClassifyViewModel_Factory.create(classifyApiProvider, SchedulerProviderFactory.create(), hiveDbProvider, storageProvider);
-      this.viewModelFactoryProvider = DoubleCheck.provider(imageViewModelModule = HomeVmFactoryProvider.create(imagePresenterModule = HomeViewModelFactory.create(applicationProvider, imageModule)));
+      this.classifyViewModelFactory = ClassifyViewModel_Factory.create(classifyApiProvider, SchedulerProviderFactory.create(), hiveDbProvider, gsonProvider);
+      this.viewModelFactoryProvider = DoubleCheck.provider(homeVmFactoryProvider = HomeVmFactoryProvider.create(homeViewModelFactory = HomeViewModelFactory.create(applicationProvider, classifyViewModelFactory)));
     }
 
     @Override
@@ -419,11 +419,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final class BroadcastListInjectorImpl implements BroadcastListComponent {
-    public SessionVmFactoryProvider broadcastViewModelModule;
+    public SessionVmFactoryProvider sessionVmFactoryProvider;
 
-    public SessionViewModelFactory broadcastPresenterModule;
+    public SessionViewModelFactory sessionViewModelFactory;
 
-    public FolderWatcherViewModel_Factory broadcastModule;
+    public FolderWatcherViewModel_Factory folderWatcherViewModelFactory;
 
     public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -437,8 +437,8 @@ public final class DaggerAppComponent implements AppComponent {
      * subcomponent builds its own factory.
      */
     public final void initialize(final BroadcastListInjectorBuilderImpl builder) {
-      this.broadcastModule = FolderWatcherViewModel_Factory.create(SchedulerProviderFactory.create());
-      this.viewModelFactoryProvider = DoubleCheck.provider(broadcastViewModelModule = SessionVmFactoryProvider.create(broadcastPresenterModule = SessionViewModelFactory.create(applicationProvider, broadcastModule, preferencesProvider)));
+      this.folderWatcherViewModelFactory = FolderWatcherViewModel_Factory.create(SchedulerProviderFactory.create());
+      this.viewModelFactoryProvider = DoubleCheck.provider(sessionVmFactoryProvider = SessionVmFactoryProvider.create(sessionViewModelFactory = SessionViewModelFactory.create(applicationProvider, folderWatcherViewModelFactory, preferencesProvider)));
     }
 
     @Override
@@ -454,11 +454,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final class SessionDetailInjectorImpl implements SessionDetailComponent {
-    public FolderVmFactoryProvider sessionViewModelModule;
+    public FolderVmFactoryProvider folderVmFactoryProvider;
 
-    public FolderViewModelFactory sessionPresenterModule;
+    public FolderViewModelFactory folderViewModelFactory;
 
-    public FolderWatcherViewModel_Factory sessionModule;
+    public FolderWatcherViewModel_Factory folderWatcherViewModelFactory;
 
     public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -468,8 +468,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final void initialize(final SessionDetailInjectorBuilderImpl builder) {
-      this.sessionModule = FolderWatcherViewModel_Factory.create(SchedulerProviderFactory.create());
-      this.viewModelFactoryProvider = DoubleCheck.provider(sessionViewModelModule = FolderVmFactoryProvider.create(sessionPresenterModule = FolderViewModelFactory.create(applicationProvider, sessionModule)));
+      this.folderWatcherViewModelFactory = FolderWatcherViewModel_Factory.create(SchedulerProviderFactory.create());
+      this.viewModelFactoryProvider = DoubleCheck.provider(folderVmFactoryProvider = FolderVmFactoryProvider.create(folderViewModelFactory = FolderViewModelFactory.create(applicationProvider, folderWatcherViewModelFactory)));
     }
 
     @Override
@@ -484,10 +484,10 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  public final class FragmentInjectorImpl implements ApplicationComponent {
-    public SelectedCategoryVmFactoryProvider fragmentPresenterModule;
+  public final class FragmentInjectorImpl implements ModelSelectorFragmentComponent {
+    public SelectedCategoryVmFactoryProvider selectedCategoryVmFactoryProvider;
 
-    public SelectedCategoryViewModelFactory fragmentModule;
+    public SelectedCategoryViewModelFactory selectedCategoryViewModelFactory;
 
     public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -500,8 +500,8 @@ public final class DaggerAppComponent implements AppComponent {
      * This one depends only on the Application, with no repository or network provider.
      */
     public final void initialize(final FragmentInjectorBuilderImpl builder) {
-      this.fragmentModule = SelectedCategoryViewModelFactory.create(applicationProvider);
-      this.viewModelFactoryProvider = DoubleCheck.provider(fragmentPresenterModule = SelectedCategoryVmFactoryProvider.create(fragmentModule));
+      this.selectedCategoryViewModelFactory = SelectedCategoryViewModelFactory.create(applicationProvider);
+      this.viewModelFactoryProvider = DoubleCheck.provider(selectedCategoryVmFactoryProvider = SelectedCategoryVmFactoryProvider.create(selectedCategoryViewModelFactory));
     }
 
     @Override
@@ -517,34 +517,34 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Order matters. storageProvider is assigned inside the sessionProvider call and used from there
-   * on. configProvider and preferencesProvider must exist before the providers that capture them.
+   * Order matters. gsonProvider is assigned inside the converterFactoryProvider call and used from there
+   * on. headerInterceptorProvider and preferencesProvider must exist before the providers that capture them.
    * The database providers come last and only the view-model graph and the subcomponents read
    * them.
    */
   public final void initialize(final AppComponentBuilderImpl builder) {
     this.applicationProvider = InstanceFactory.create(builder.application);
-    this.remoteSourceProvider = DoubleCheck.provider(NetworkStoreFactory.create(applicationProvider));
+    this.networkStoreProvider = DoubleCheck.provider(NetworkStoreFactory.create(applicationProvider));
     // SingleCheck caches without locking, so a concurrent first call may build two
     // HeaderInterceptor instances.
-    this.configProvider = SingleCheck.provider(HeaderInterceptorFactory.create(remoteSourceProvider));
+    this.headerInterceptorProvider = SingleCheck.provider(HeaderInterceptorFactory.create(networkStoreProvider));
     this.cookieJarProvider = DoubleCheck.provider(CookieJarFactory.create(applicationProvider));
-    // ConfigFactory is not cached here, so every uncached build of this client gets a fresh
+    // LoggingInterceptorFactory is not cached here, so every uncached build of this client gets a fresh
     // logging interceptor.
-    this.serviceProvider = DoubleCheck.provider(ServiceWithCookieFactory.create(applicationProvider, ConfigFactory.create(), cookieJarProvider, configProvider));
-    this.sessionProvider = SingleCheck.provider(ConverterFactoryProvider.create(storageProvider = DoubleCheck.provider(GsonProvider.create())));
-    this.dispatcherProvider = SingleCheck.provider(SingletonServiceFactory.create());
-    this.analyticsProvider = SingleCheck.provider(RxAdapterFactoryProvider.create(this.dispatcherProvider, storageProvider));
+    this.cachedHttpClientProvider = DoubleCheck.provider(CachedHttpClientFactory.create(applicationProvider, LoggingInterceptorFactory.create(), cookieJarProvider, headerInterceptorProvider));
+    this.converterFactoryProvider = SingleCheck.provider(ConverterFactoryProvider.create(gsonProvider = DoubleCheck.provider(GsonProvider.create())));
+    this.rxJavaAdapterFactoryProvider = SingleCheck.provider(RxJavaAdapterFactoryProvider.create());
+    this.rxAdapterFactoryProvider = SingleCheck.provider(RxAdapterFactoryProvider.create(this.rxJavaAdapterFactoryProvider, gsonProvider));
     // RetrofitFactory is not wrapped, so only classifyApiProvider's DoubleCheck keeps Retrofit
     // from being built more than once.
-    this.hiveModule = RetrofitFactory.create(serviceProvider, sessionProvider, analyticsProvider);
-    this.classifyApiProvider = DoubleCheck.provider(ClassifyApiFactory.create(hiveModule));
+    this.retrofitFactory = RetrofitFactory.create(cachedHttpClientProvider, converterFactoryProvider, rxAdapterFactoryProvider);
+    this.classifyApiProvider = DoubleCheck.provider(ClassifyApiFactory.create(retrofitFactory));
     this.preferencesProvider = SingleCheck.provider(PreferencesFactory.create(builder.preferencesModule, applicationProvider));
-    this.repositoryProvider = DoubleCheck.provider(FcmRegistrarFactory.create(remoteSourceProvider, classifyApiProvider, SchedulerProviderFactory.create(), preferencesProvider, storageProvider));
-    this.appStoreProvider = DoubleCheck.provider(RemoteConfigManagerFactory.create(preferencesProvider, storageProvider));
-    // This second OkHttpClient is separate from serviceProvider; the two do not share the cookie
+    this.profileManagerProvider = DoubleCheck.provider(ProfileManagerFactory.create(networkStoreProvider, classifyApiProvider, SchedulerProviderFactory.create(), preferencesProvider, gsonProvider));
+    this.remoteConfigManagerProvider = DoubleCheck.provider(RemoteConfigManagerFactory.create(preferencesProvider, gsonProvider));
+    // This second OkHttpClient is separate from cachedHttpClientProvider; the two do not share the cookie
     // jar or connection pool.
-    this.rootServiceProvider = DoubleCheck.provider(ServiceFactory.create(appStoreProvider, configProvider));
+    this.imageHttpClientProvider = DoubleCheck.provider(ImageHttpClientFactory.create(remoteConfigManagerProvider, headerInterceptorProvider));
     this.mainInjectorBuilderProvider = new Provider<MainComponent.Builder>() {
       @Override
       public MainComponent.Builder get() {
@@ -575,36 +575,35 @@ public final class DaggerAppComponent implements AppComponent {
         return new SessionDetailInjectorBuilderImpl();
       }
     };
-    this.fragmentInjectorBuilderProvider = new Provider<ApplicationComponent.Builder>() {
+    this.fragmentInjectorBuilderProvider = new Provider<ModelSelectorFragmentComponent.Builder>() {
       @Override
-      public ApplicationComponent.Builder get() {
+      public ModelSelectorFragmentComponent.Builder get() {
         return new FragmentInjectorBuilderImpl();
       }
     };
-    // builder.networkModule is a DatabaseModule despite its name. The same instance makes both the
-    // callback and the database.
-    this.hiveDbHelperProvider = DoubleCheck.provider(RoomCallbackFactory.create(builder.networkModule));
-    this.hiveDbProvider = DoubleCheck.provider(DatabaseFactory.create(builder.networkModule, applicationProvider, hiveDbHelperProvider));
+    // The same DatabaseModule instance makes both the callback and the database.
+    this.hiveDbCallbackProvider = DoubleCheck.provider(RoomCallbackFactory.create(builder.databaseModule));
+    this.hiveDbProvider = DoubleCheck.provider(DatabaseFactory.create(builder.databaseModule, applicationProvider, hiveDbCallbackProvider));
     // A DoubleCheck here makes this ContentViewModel a singleton for the app, not one per screen.
-    this.fileRepositoryProvider = DoubleCheck.provider(ContentViewModel_Factory.create(classifyApiProvider, SchedulerProviderFactory.create(), hiveDbProvider, storageProvider));
-    this.cacheRepositoryProvider = DoubleCheck.provider(PermissionManagerFactory.create());
+    this.contentViewModelProvider = DoubleCheck.provider(ContentViewModel_Factory.create(classifyApiProvider, SchedulerProviderFactory.create(), hiveDbProvider, gsonProvider));
+    this.permissionManagerProvider = DoubleCheck.provider(PermissionManagerFactory.create());
   }
 
   /**
    * The two injectors are built on each call, but the profile manager is the shared singleton.
    */
   @CanIgnoreReturnValue
-  public final App injectStorageManagerApp(App instance) {
+  public final App injectApp(App instance) {
     AppInjector.injectActivityInjector(instance, activityInjector());
     AppInjector.injectFragmentInjector(instance, fragmentInjector());
-    AppInjector.injectProfileManager(instance, repositoryProvider.get());
+    AppInjector.injectProfileManager(instance, profileManagerProvider.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   public final FcmMessageService injectMessageService(FcmMessageService instance) {
-    FcmServiceInjector.injectRemoteSource(instance, remoteSourceProvider.get());
-    FcmServiceInjector.injectProfileManager(instance, repositoryProvider.get());
+    FcmServiceInjector.injectRemoteSource(instance, networkStoreProvider.get());
+    FcmServiceInjector.injectProfileManager(instance, profileManagerProvider.get());
     return instance;
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import com.velrevel.demo.mvvm.repos.db.HiveDbHelper;
+import com.velrevel.demo.mvvm.repos.db.HiveDbCallback;
 import com.velrevel.demo.mvvm.repos.db.HiveDemoDb;
 
 import dagger.internal.Factory;
@@ -12,17 +12,17 @@ import javax.inject.Provider;
 public final class DatabaseFactory implements Factory<HiveDemoDb> {
     private final DatabaseModule module;
     private final Provider<Application> applicationProvider;
-    private final Provider<HiveDbHelper> callbackProvider;
+    private final Provider<HiveDbCallback> callbackProvider;
 
     public DatabaseFactory(DatabaseModule module, Provider<Application> applicationProvider,
-                           Provider<HiveDbHelper> callbackProvider) {
+                           Provider<HiveDbCallback> callbackProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.callbackProvider = callbackProvider;
     }
 
     public static DatabaseFactory create(DatabaseModule module, Provider<Application> applicationProvider,
-                                         Provider<HiveDbHelper> callbackProvider) {
+                                         Provider<HiveDbCallback> callbackProvider) {
         return new DatabaseFactory(module, applicationProvider, callbackProvider);
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.room.Room;
 
-import com.velrevel.demo.mvvm.repos.db.HiveDbHelper;
+import com.velrevel.demo.mvvm.repos.db.HiveDbCallback;
 import com.velrevel.demo.mvvm.repos.db.HiveDemoDb;
 
 /**
@@ -12,11 +12,11 @@ import com.velrevel.demo.mvvm.repos.db.HiveDemoDb;
  */
 public final class DatabaseModule {
 
-    public HiveDbHelper provideHiveDbHelper() {
-        return new HiveDbHelper();
+    public HiveDbCallback provideHiveDbCallback() {
+        return new HiveDbCallback();
     }
 
-    public HiveDemoDb provideHiveDemoDb(Application application, HiveDbHelper callback) {
+    public HiveDemoDb provideHiveDemoDb(Application application, HiveDbCallback callback) {
         return Room.databaseBuilder(application, HiveDemoDb.class, "hive_demo.db").addCallback(callback).build();
     }
 }

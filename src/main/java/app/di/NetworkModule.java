@@ -51,7 +51,7 @@ public abstract class NetworkModule {
             return retrofit.create(ClassifyApi.class);
         }
 
-        public RxJava2CallAdapterFactory createRxClient() {
+        public RxJava2CallAdapterFactory createRxJavaAdapterFactory() {
             return RxJava2CallAdapterFactory.create();
         }
 
@@ -64,16 +64,16 @@ public abstract class NetworkModule {
             return new PersistentCookieJarAdapter(cookiePersistor, cookieCache);
         }
 
-        public OkHttpClient createImageHttpClient(RemoteConfigManager announcementManager,
+        public OkHttpClient createImageHttpClient(RemoteConfigManager remoteConfigManager,
                                                   HeaderInterceptor hiveInterceptor) {
 
             // The same remote config timeout in seconds, defaulting to 60, is applied to all three
             // timeouts.
             return new OkHttpClient.Builder()
                     .addInterceptor(hiveInterceptor)
-                    .connectTimeout(announcementManager.getImageTimeoutSeconds(), TimeUnit.SECONDS)
-                    .readTimeout(announcementManager.getImageTimeoutSeconds(), TimeUnit.SECONDS)
-                    .writeTimeout(announcementManager.getImageTimeoutSeconds(), TimeUnit.SECONDS)
+                    .connectTimeout(remoteConfigManager.getImageTimeoutSeconds(), TimeUnit.SECONDS)
+                    .readTimeout(remoteConfigManager.getImageTimeoutSeconds(), TimeUnit.SECONDS)
+                    .writeTimeout(remoteConfigManager.getImageTimeoutSeconds(), TimeUnit.SECONDS)
                     .build();
         }
 
@@ -137,18 +137,18 @@ public abstract class NetworkModule {
 	    return providers.createApiService(retrofit);
     }
 
-    public static RxJava2CallAdapterFactory provideRxJavaClient() {
-        return providers.createRxClient();
+    public static RxJava2CallAdapterFactory provideRxJavaAdapterFactory() {
+        return providers.createRxJavaAdapterFactory();
     }
 
     public static PersistentCookieJar provideCookieJar(Application application) {
         return providers.createCookieJar(application);
     }
 
-    public static OkHttpClient provideImageHttpClient(RemoteConfigManager announcementManager,
+    public static OkHttpClient provideImageHttpClient(RemoteConfigManager remoteConfigManager,
                                                       HeaderInterceptor hiveInterceptor) {
 
-        return providers.createImageHttpClient(announcementManager, hiveInterceptor);
+        return providers.createImageHttpClient(remoteConfigManager, hiveInterceptor);
     }
 
     public static HttpLoggingInterceptor provideLoggingInterceptor() {

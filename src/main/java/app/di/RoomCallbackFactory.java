@@ -1,10 +1,10 @@
 package app.di;
 
-import com.velrevel.demo.mvvm.repos.db.HiveDbHelper;
+import com.velrevel.demo.mvvm.repos.db.HiveDbCallback;
 
 import dagger.internal.Factory;
 
-public final class RoomCallbackFactory implements Factory<HiveDbHelper> {
+public final class RoomCallbackFactory implements Factory<HiveDbCallback> {
     private final DatabaseModule module;
 
     public RoomCallbackFactory(DatabaseModule module) {
@@ -16,7 +16,7 @@ public final class RoomCallbackFactory implements Factory<HiveDbHelper> {
     }
 
     @Override
-    public HiveDbHelper get() {
-        return module.provideHiveDbHelper();
+    public HiveDbCallback get() {
+        return module.provideHiveDbCallback();
     }
 }

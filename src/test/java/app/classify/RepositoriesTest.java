@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.velrevel.demo.TestGraph;
-import com.velrevel.demo.app.classify.CategoryViewModel_Factory;
+import com.velrevel.demo.app.classify.MediaRepository_Factory;
 import com.velrevel.demo.entity.network.ClassifyResponse;
 import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem;
 
@@ -72,7 +72,7 @@ public class RepositoriesTest {
         assertEquals(ModelType.CLASSIFICATION, nsfw.getModelType());
         assertEquals(List.of("image"), nsfw.getMediaTypes());
 
-        MediaRepository media = CategoryViewModel_Factory.create(graph.app, graph.db, graph.schedulers).get();
+        MediaRepository media = MediaRepository_Factory.create(graph.app, graph.db, graph.schedulers).get();
         media.setCategory(nsfw);
         LiveData<List<MediaItem>> items = observed(media.getMediaItems());
         await(() -> items.getValue() != null && items.getValue().size() == 3);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrevel.demo.R;
 import com.velrevel.demo.TestGraph;
-import com.velrevel.demo.app.classify.CategoryViewModel_Factory;
+import com.velrevel.demo.app.classify.MediaRepository_Factory;
 import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem;
 
 import org.junit.After;
@@ -134,7 +134,7 @@ public class ViewModelsTest {
         LiveData<List<CategoryDbItem>> categories = observed(categoryList().getCategories());
         await(() -> categories.getValue() != null && categories.getValue().size() == 2);
         MediaViewModel viewModel = create(new MediaVmFactoryProvider(MediaViewModelFactory.create(graph.app,
-                CategoryViewModel_Factory.create(graph.app, graph.db, graph.schedulers))).get(), MediaViewModel.class);
+                MediaRepository_Factory.create(graph.app, graph.db, graph.schedulers))).get(), MediaViewModel.class);
         viewModel.setCategory(categories.getValue().get(0));
         LiveData<List<ai.model.MediaItem>> items = observed(viewModel.getMediaItems());
         await(() -> items.getValue() != null && items.getValue().size() == 3);

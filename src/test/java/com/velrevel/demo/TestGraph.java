@@ -17,7 +17,7 @@ import app.core.SchedulerProvider;
 import app.core.SchedulerProviderFactory;
 import app.di.ClassifyApi;
 import app.di.ClassifyApiFactory;
-import app.di.ConfigFactory;
+import app.di.LoggingInterceptorFactory;
 import app.di.ConverterFactoryProvider;
 import app.di.CookieJarFactory;
 import app.di.DatabaseFactory;
@@ -27,8 +27,8 @@ import app.di.HeaderInterceptorFactory;
 import app.di.RetrofitFactory;
 import app.di.RoomCallbackFactory;
 import app.di.RxAdapterFactoryProvider;
-import app.di.ServiceWithCookieFactory;
-import app.di.SingletonServiceFactory;
+import app.di.CachedHttpClientFactory;
+import app.di.RxJavaAdapterFactoryProvider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
@@ -46,9 +46,9 @@ public final class TestGraph {
         DatabaseModule module = new DatabaseModule();
         db = DoubleCheck.provider(DatabaseFactory.create(module, app, RoomCallbackFactory.create(module)));
         api = DoubleCheck.provider(ClassifyApiFactory.create(RetrofitFactory.create(
-                ServiceWithCookieFactory.create(app, ConfigFactory.create(), CookieJarFactory.create(app),
+                CachedHttpClientFactory.create(app, LoggingInterceptorFactory.create(), CookieJarFactory.create(app),
                         HeaderInterceptorFactory.create(NetworkStoreFactory.create(app))),
-                ConverterFactoryProvider.create(gson), RxAdapterFactoryProvider.create(SingletonServiceFactory.create(), gson))));
+                ConverterFactoryProvider.create(gson), RxAdapterFactoryProvider.create(RxJavaAdapterFactoryProvider.create(), gson))));
     }
 
     public static <T> LiveData<T> observed(LiveData<T> data) {

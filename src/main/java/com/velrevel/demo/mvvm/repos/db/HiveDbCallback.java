@@ -5,5 +5,5 @@ import androidx.room.RoomDatabase;
 /**
  * The callback the database is built with.
  */
-public final class HiveDbHelper extends RoomDatabase.Callback {
+public final class HiveDbCallback extends RoomDatabase.Callback {
 }

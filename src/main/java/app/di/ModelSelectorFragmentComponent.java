@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects the model selector dialog.
  */
-public interface ApplicationComponent extends AndroidInjector<ModelSelectorFragment> {
+public interface ModelSelectorFragmentComponent extends AndroidInjector<ModelSelectorFragment> {
 
     abstract class Builder extends AndroidInjector.Builder<ModelSelectorFragment> {}
 }

@@ -13,22 +13,22 @@ import javax.inject.Provider;
 /**
  * Builds a new MediaRepository on each get.
  */
-public final class CategoryViewModel_Factory implements Factory<MediaRepository> {
+public final class MediaRepository_Factory implements Factory<MediaRepository> {
     private final Provider<Application> applicationProvider;
     private final Provider<HiveDemoDb> hiveDemoDbProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
 
-    public CategoryViewModel_Factory(Provider<Application> applicationProvider, Provider<HiveDemoDb> hiveDemoDbProvider,
+    public MediaRepository_Factory(Provider<Application> applicationProvider, Provider<HiveDemoDb> hiveDemoDbProvider,
                                      Provider<SchedulerProvider> schedulerProvider) {
         this.applicationProvider = applicationProvider;
         this.hiveDemoDbProvider = hiveDemoDbProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static CategoryViewModel_Factory create(Provider<Application> applicationProvider,
+    public static MediaRepository_Factory create(Provider<Application> applicationProvider,
                                                    Provider<HiveDemoDb> hiveDemoDbProvider,
                                                    Provider<SchedulerProvider> schedulerProvider) {
-        return new CategoryViewModel_Factory(applicationProvider, hiveDemoDbProvider, schedulerProvider);
+        return new MediaRepository_Factory(applicationProvider, hiveDemoDbProvider, schedulerProvider);
     }
 
     @Override
