@@ -1,6 +1,6 @@
 package app.collections;
 
-import static app.collections.CollectionToArrayKtKt.toArray;
+import static app.collections.CollectionToArrayKt.toArray;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
