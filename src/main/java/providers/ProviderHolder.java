@@ -15,73 +15,73 @@ public final class ProviderHolder {
      * Each service reaches its init hook as a Callable, so it is constructed only if the hook
      * calls it. These fields initialize in declaration order.
      */
-    public static final Scheduler firstProvider = RxJavaPlugins.initSingleScheduler(new FirstCallable());
-    public static final Scheduler secondProvider = RxJavaPlugins.initComputationScheduler(new SecondCallable());
-    public static final Scheduler thirdProvider = RxJavaPlugins.initIoScheduler(new ThirdCallable());
+    public static final Scheduler SINGLE = RxJavaPlugins.initSingleScheduler(new SingleCallable());
+    public static final Scheduler COMPUTATION = RxJavaPlugins.initComputationScheduler(new ComputationCallable());
+    public static final Scheduler IO = RxJavaPlugins.initIoScheduler(new IoCallable());
     /**
-     * The fourth service skips the hooks and is fetched directly, with no Callable deferring its
+     * The trampoline scheduler skips the hooks and is fetched directly, with no Callable deferring its
      * creation.
      */
-    public static final Scheduler fourthProvider = TrampolineScheduler.instance();
-    public static final Scheduler fifthProvider = RxJavaPlugins.initNewThreadScheduler(new FifthCallable());
+    public static final Scheduler TRAMPOLINE = TrampolineScheduler.instance();
+    public static final Scheduler NEW_THREAD = RxJavaPlugins.initNewThreadScheduler(new NewThreadCallable());
 
-    public static final class FifthCallable implements Callable<Scheduler> {
+    public static final class NewThreadCallable implements Callable<Scheduler> {
         @Override // java.util.concurrent.Callable
         public Scheduler call() throws Exception {
-            return FifthHolder.instance;
+            return NewThreadHolder.instance;
         }
     }
 
     // Holder classes create their instance only when first accessed.
-    public static final class FifthHolder {
+    public static final class NewThreadHolder {
         public static final Scheduler instance = new NewThreadScheduler();
     }
 
-    public static final class FirstCallable implements Callable<Scheduler> {
+    public static final class SingleCallable implements Callable<Scheduler> {
         @Override // java.util.concurrent.Callable
         public Scheduler call() throws Exception {
-            return FirstHolder.instance;
+            return SingleHolder.instance;
         }
     }
 
-    public static final class FirstHolder {
+    public static final class SingleHolder {
         public static final Scheduler instance = new SingleScheduler();
     }
 
-    public static final class ThirdHolder {
+    public static final class IoHolder {
         public static final Scheduler instance = new IoScheduler();
     }
 
-    public static final class SecondCallable implements Callable<Scheduler> {
+    public static final class ComputationCallable implements Callable<Scheduler> {
         @Override // java.util.concurrent.Callable
         public Scheduler call() throws Exception {
-            return SecondHolder.instance;
+            return ComputationHolder.instance;
         }
     }
 
-    public static final class SecondHolder {
+    public static final class ComputationHolder {
         public static final Scheduler instance = new ComputationScheduler();
     }
 
-    public static final class ThirdCallable implements Callable<Scheduler> {
+    public static final class IoCallable implements Callable<Scheduler> {
         @Override // java.util.concurrent.Callable
         public Scheduler call() throws Exception {
-            return ThirdHolder.instance;
+            return IoHolder.instance;
         }
     }
 
     /**
-     * Each call passes the stored secondProvider through the hook again, and the hook's result is
+     * Each call passes the stored COMPUTATION through the hook again, and the hook's result is
      * not kept.
      */
-    public static Scheduler wrapSecondProvider() {
-        return RxJavaPlugins.onComputationScheduler(secondProvider);
+    public static Scheduler computation() {
+        return RxJavaPlugins.onComputationScheduler(COMPUTATION);
     }
 
     /**
-     * This works the same way as wrapSecondProvider, but for thirdProvider.
+     * This works the same way as computation, but for IO.
      */
-    public static Scheduler wrapThirdProvider() {
-        return RxJavaPlugins.onIoScheduler(thirdProvider);
+    public static Scheduler io() {
+        return RxJavaPlugins.onIoScheduler(IO);
     }
 }

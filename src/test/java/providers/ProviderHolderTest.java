@@ -13,15 +13,15 @@ import org.junit.Test;
 public class ProviderHolderTest {
     @Test
     public void providersRunWorkOnTheirOwnThreadsAndPassTheHooks() {
-        assertTrue(threadOf(ProviderHolder.firstProvider).startsWith("RxSingleScheduler"));
-        assertTrue(threadOf(ProviderHolder.secondProvider).startsWith("RxComputationThreadPool"));
-        assertTrue(threadOf(ProviderHolder.thirdProvider).startsWith("RxCachedThreadScheduler"));
-        assertEquals(Thread.currentThread().getName(), threadOf(ProviderHolder.fourthProvider));
-        assertTrue(threadOf(ProviderHolder.fifthProvider).startsWith("RxNewThreadScheduler"));
+        assertTrue(threadOf(ProviderHolder.SINGLE).startsWith("RxSingleScheduler"));
+        assertTrue(threadOf(ProviderHolder.COMPUTATION).startsWith("RxComputationThreadPool"));
+        assertTrue(threadOf(ProviderHolder.IO).startsWith("RxCachedThreadScheduler"));
+        assertEquals(Thread.currentThread().getName(), threadOf(ProviderHolder.TRAMPOLINE));
+        assertTrue(threadOf(ProviderHolder.NEW_THREAD).startsWith("RxNewThreadScheduler"));
 
-        RxJavaPlugins.setIoSchedulerHandler(s -> ProviderHolder.fourthProvider);
+        RxJavaPlugins.setIoSchedulerHandler(s -> ProviderHolder.TRAMPOLINE);
         try {
-            assertSame(ProviderHolder.fourthProvider, ProviderHolder.wrapThirdProvider());
+            assertSame(ProviderHolder.TRAMPOLINE, ProviderHolder.io());
         } finally {
             RxJavaPlugins.reset();
         }
