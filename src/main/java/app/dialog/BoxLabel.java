@@ -29,100 +29,100 @@ public final class BoxLabel {
      * here makes the matching getter throw.
      */
     public Paint textPaint;
-    public Paint textBoxPaint;
-    public RectF textBoxRect;
-    public Paint paint;
+    public Paint fillPaint;
+    public RectF labelRect;
+    public Paint strokePaint;
 
     public final Paint getStrokePaint() {
         // Reads the field once, so the value that was checked is the one returned.
-        Paint paint = this.paint;
-        if (paint == null) {
-           Intrinsics.throwUninitializedPropertyAccessException("paint");
+        Paint strokePaint = this.strokePaint;
+        if (strokePaint == null) {
+           Intrinsics.throwUninitializedPropertyAccessException("strokePaint");
         }
 
-        return paint;
+        return strokePaint;
     }
 
-    public final void setStrokePaint(Paint paint) {
+    public final void setStrokePaint(Paint strokePaint) {
        // "<set-?>" is the parameter name reported in the error.
-       Intrinsics.checkNotNullParameter(paint, "<set-?>");
-        this.paint = paint;
+       Intrinsics.checkNotNullParameter(strokePaint, "<set-?>");
+        this.strokePaint = strokePaint;
     }
 
-    public RectF rect;
+    public RectF box;
 
     public final RectF getBox() {
-        RectF rect = this.rect;
-        if (rect == null) {
-           Intrinsics.throwUninitializedPropertyAccessException("rect");
+        RectF box = this.box;
+        if (box == null) {
+           Intrinsics.throwUninitializedPropertyAccessException("box");
         }
 
-        return rect;
+        return box;
     }
 
-    public final void setBox(RectF rect) {
-       Intrinsics.checkNotNullParameter(rect, "<set-?>");
-        this.rect = rect;
+    public final void setBox(RectF box) {
+       Intrinsics.checkNotNullParameter(box, "<set-?>");
+        this.box = box;
     }
 
-    public Rect tempTextBoxRect;
+    public Rect textBounds;
 
     public final Rect getTextBounds() {
-        Rect tempTextBoxRect = this.tempTextBoxRect;
-        if (tempTextBoxRect == null) {
-           Intrinsics.throwUninitializedPropertyAccessException("tempTextBoxRect");
+        Rect textBounds = this.textBounds;
+        if (textBounds == null) {
+           Intrinsics.throwUninitializedPropertyAccessException("textBounds");
         }
 
-        return tempTextBoxRect;
+        return textBounds;
     }
 
-    public final void setTextBounds(Rect tempTextBoxRect) {
-       Intrinsics.checkNotNullParameter(tempTextBoxRect, "<set-?>");
-        this.tempTextBoxRect = tempTextBoxRect;
+    public final void setTextBounds(Rect textBounds) {
+       Intrinsics.checkNotNullParameter(textBounds, "<set-?>");
+        this.textBounds = textBounds;
     }
 
-    public RectF tempTextBoxRectF;
+    public RectF textRect;
 
     public final RectF getTextRect() {
-        RectF tempTextBoxRectF = this.tempTextBoxRectF;
-        if (tempTextBoxRectF == null) {
-           Intrinsics.throwUninitializedPropertyAccessException("tempTextBoxRectF");
+        RectF textRect = this.textRect;
+        if (textRect == null) {
+           Intrinsics.throwUninitializedPropertyAccessException("textRect");
         }
 
-        return tempTextBoxRectF;
+        return textRect;
     }
 
-    public final void setTextRect(RectF tempTextBoxRectF) {
-       Intrinsics.checkNotNullParameter(tempTextBoxRectF, "<set-?>");
-        this.tempTextBoxRectF = tempTextBoxRectF;
+    public final void setTextRect(RectF textRect) {
+       Intrinsics.checkNotNullParameter(textRect, "<set-?>");
+        this.textRect = textRect;
     }
 
     public final Paint getFillPaint() {
-        Paint textBoxPaint = this.textBoxPaint;
-        if (textBoxPaint == null) {
-           Intrinsics.throwUninitializedPropertyAccessException("textBoxPaint");
+        Paint fillPaint = this.fillPaint;
+        if (fillPaint == null) {
+           Intrinsics.throwUninitializedPropertyAccessException("fillPaint");
         }
 
-        return textBoxPaint;
+        return fillPaint;
     }
 
-    public final void setFillPaint(Paint textBoxPaint) {
-       Intrinsics.checkNotNullParameter(textBoxPaint, "<set-?>");
-        this.textBoxPaint = textBoxPaint;
+    public final void setFillPaint(Paint fillPaint) {
+       Intrinsics.checkNotNullParameter(fillPaint, "<set-?>");
+        this.fillPaint = fillPaint;
     }
 
     public final RectF getLabelRect() {
-        RectF textBoxRect = this.textBoxRect;
-        if (textBoxRect == null) {
-           Intrinsics.throwUninitializedPropertyAccessException("textBoxRect");
+        RectF labelRect = this.labelRect;
+        if (labelRect == null) {
+           Intrinsics.throwUninitializedPropertyAccessException("labelRect");
         }
 
-        return textBoxRect;
+        return labelRect;
     }
 
-    public final void setLabelRect(RectF textBoxRect) {
-       Intrinsics.checkNotNullParameter(textBoxRect, "<set-?>");
-        this.textBoxRect = textBoxRect;
+    public final void setLabelRect(RectF labelRect) {
+       Intrinsics.checkNotNullParameter(labelRect, "<set-?>");
+        this.labelRect = labelRect;
     }
 
     public final Paint getTextPaint() {
