@@ -13,31 +13,31 @@ public abstract class ProcessState {
 
     public static final class Success extends ProcessState {
 
-        public final List<DetectionBox> polygon;
-        public final double centerLat;
-        public final double centerLng;
+        public final List<DetectionBox> polygons;
+        public final double imageWidth;
+        public final double imageHeight;
 
-        public Success(List<DetectionBox> polygon, double centerLat, double centerLng) {
+        public Success(List<DetectionBox> polygons, double imageWidth, double imageHeight) {
             // The list is checked for null and stored as given, not copied, so later changes by
             // the caller show through.
-            Intrinsics.checkNotNullParameter(polygon, "polygon");
+            Intrinsics.checkNotNullParameter(polygons, "polygons");
 
-            this.polygon = polygon;
-            // The coordinates are primitives, so they are never null and need no check.
-            this.centerLat = centerLat;
-            this.centerLng = centerLng;
+            this.polygons = polygons;
+            // The sizes are primitives, so they are never null and need no check.
+            this.imageWidth = imageWidth;
+            this.imageHeight = imageHeight;
         }
 
-        public final double getCenterLng() {
-            return centerLng;
+        public final double getImageHeight() {
+            return imageHeight;
         }
 
-        public final double getCenterLat() {
-            return centerLat;
+        public final double getImageWidth() {
+            return imageWidth;
         }
 
-        public final List<DetectionBox> getPolygon() {
-            return this.polygon;
+        public final List<DetectionBox> getPolygons() {
+            return this.polygons;
         }
     }
 

@@ -37,7 +37,7 @@ public final class CategoryListViewModel extends RepositoryViewModel {
     public final ContentViewModel repository;
     public LiveData<List<CategoryDbItem>> categories;
     public CardAdapter categoryAdapter = new CardAdapter(new ArrayList<>());
-    public DialogEventSource<CategoryEvent> events4 = new DialogEventSource<>();
+    public DialogEventSource<CategoryEvent> categoryEvents = new DialogEventSource<>();
 
     public CategoryListViewModel(
         Application app,
@@ -100,13 +100,13 @@ public final class CategoryListViewModel extends RepositoryViewModel {
         return new CategoryTask(category) {
             @Override
             public void onClicked() {
-                events4.emit(new CategoryEvent.CategoryClick(category));
+                categoryEvents.emit(new CategoryEvent.CategoryClick(category));
             }
         };
     }
 
     public final DialogEventSource<CategoryEvent> getEvents() {
-        return events4;
+        return categoryEvents;
     }
 
     /**

@@ -33,7 +33,7 @@ public final class FolderViewModel extends RepositoryViewModel {
     public final FolderWatcherViewModel fileRepository;
 
     public CardAdapter folderAdapter = new CardAdapter(new ArrayList<>());
-    public DialogEventSource<SessionEvent> events6 = new DialogEventSource<>();
+    public DialogEventSource<SessionEvent> sessionEvents = new DialogEventSource<>();
     public LiveData<List<String>> folderPaths;
 
     public FolderViewModel(Application app, FolderWatcherViewModel fileRepository) {
@@ -94,7 +94,7 @@ public final class FolderViewModel extends RepositoryViewModel {
     }
 
     public final DialogEventSource<SessionEvent> getEvents() {
-        return events6;
+        return sessionEvents;
     }
 
     public final CardAdapter getFolderAdapter() {
@@ -107,7 +107,7 @@ public final class FolderViewModel extends RepositoryViewModel {
             public void onClicked() {
                 // The category is read when the image is selected, not when the card is built, so
                 // a later setFolder changes what is emitted.
-                events6.emit(new SessionEvent.Selected(selectedCategory, imagePath));
+                sessionEvents.emit(new SessionEvent.Selected(selectedCategory, imagePath));
             }
         };
     }

@@ -39,7 +39,7 @@ public final class MediaViewModel extends RepositoryViewModel {
 
     public CardAdapter mediaAdapter = new CardAdapter(new ArrayList<>());
     public LiveData<List<MediaItem>> mediaItems;
-    public DialogEventSource<ImageLoadState> events3 = new DialogEventSource<>();
+    public DialogEventSource<ImageLoadState> imageEvents = new DialogEventSource<>();
 
     public MediaViewModel(Application app, MediaRepository repository) {
         super(app, repository);
@@ -94,20 +94,20 @@ public final class MediaViewModel extends RepositoryViewModel {
     }
 
     public final DialogEventSource<ImageLoadState> getEvents() {
-        return events3;
+        return imageEvents;
     }
 
     public final MediaTask createMediaItemTask(MediaItem mediaItem) {
         return new MediaTask(mediaItem) {
             @Override
             public void onDeleteClicked() {
-                getRepository().saveMediaItem(getMediaItem());
+                getRepository().deleteMediaItem(getMediaItem());
             }
 
             @Override
             public void onItemClicked(MediaItem mediaItem) {
                 super.onItemClicked(mediaItem);
-                events3.emit(new ImageLoadState.Success(getMediaItem()));
+                imageEvents.emit(new ImageLoadState.Success(getMediaItem()));
             }
         };
     }

@@ -14,7 +14,7 @@ import app.model.UiState;
 public final class SelectedCategoryViewModel extends RepositoryViewModel {
 
     public CategoryDbItem selectedCategory;
-    public DialogEventSource<UiState> events5 = new DialogEventSource<>();
+    public DialogEventSource<UiState> uiEvents = new DialogEventSource<>();
 
     public SelectedCategoryViewModel(
         Application app
@@ -30,7 +30,7 @@ public final class SelectedCategoryViewModel extends RepositoryViewModel {
 
     public final DialogEventSource<UiState> getEvents()
     {
-        return events5;
+        return uiEvents;
     }
 
     public final void setSelectedCategory(CategoryDbItem category) {

@@ -36,7 +36,7 @@ public final class SessionViewModel extends RepositoryViewModel {
     public final SharedPreferences sharedPreferences;
 
     public CardAdapter sessionAdapter = new CardAdapter(new ArrayList<>());
-    public DialogEventSource<ViewEvent> events2 = new DialogEventSource<>();
+    public DialogEventSource<ViewEvent> viewEvents = new DialogEventSource<>();
     public LiveData<List<String>> sessionPaths;
     /**
      * A value below 1 means not read yet, so the first getFrameCount call loads it from
@@ -101,7 +101,7 @@ public final class SessionViewModel extends RepositoryViewModel {
     }
 
     public final DialogEventSource<ViewEvent> getEvents() {
-        return events2;
+        return viewEvents;
     }
 
     public final SessionTask createSessionTask(String sessionPath) {
@@ -111,12 +111,12 @@ public final class SessionViewModel extends RepositoryViewModel {
             // does.
             @Override
             public void onDeleteClicked() {
-                events2.emit(new ViewEvent.DeleteSession(sessionPath));
+                viewEvents.emit(new ViewEvent.DeleteSession(sessionPath));
             }
 
             @Override
             public void onClicked() {
-                events2.emit(new ViewEvent.ShowSession(selectedCategory, sessionPath));
+                viewEvents.emit(new ViewEvent.ShowSession(selectedCategory, sessionPath));
             }
         };
     }

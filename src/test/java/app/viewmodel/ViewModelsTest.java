@@ -202,11 +202,11 @@ public class ViewModelsTest {
         showResults(viewModel);
         await(() -> state.getValue() != null);
         ProcessState.Success success = (ProcessState.Success) state.getValue();
-        assertEquals(120.0, success.getCenterLat(), 0);
-        assertEquals(80.0, success.getCenterLng(), 0);
-        assertEquals(1, success.getPolygon().size());
+        assertEquals(120.0, success.getImageWidth(), 0);
+        assertEquals(80.0, success.getImageHeight(), 0);
+        assertEquals(1, success.getPolygons().size());
 
-        viewModel.showDetections(success.getPolygon(), new ArrayList<>(List.of(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888))));
+        viewModel.showDetections(success.getPolygons(), new ArrayList<>(List.of(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888))));
         assertEquals(1, viewModel.getResultAdapter().getItemCount());
 
         HomeViewModel plain = home("objects", ModelType.DETECTION, false);

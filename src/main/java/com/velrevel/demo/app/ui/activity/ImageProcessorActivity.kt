@@ -150,13 +150,13 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
         }
     }
 
-    override fun onCancelableChanged(isCancelable: Boolean) {
-        if (isCancelable && !viewModel.hasPendingWork()) {
+    override fun onDialogCancel(fadeOut: Boolean) {
+        if (fadeOut && !viewModel.hasPendingWork()) {
             finish()
         }
     }
 
-    override fun onCheckedChanged(isChecked: Boolean) {
+    override fun onDialogDismiss(fadeOut: Boolean) {
     }
 
     /**
@@ -178,8 +178,8 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
                     binding.resultImage.reset()
                     // Crops are taken before the labels are set, so the bitmap they are cut from
                     // does not include the label overlay.
-                    cropDetectedObjects(state.polygon, state.centerLat, state.centerLng)
-                    binding.resultImage.setLabels(state.polygon, state.centerLat, state.centerLng)
+                    cropDetectedObjects(state.polygons, state.imageWidth, state.imageHeight)
+                    binding.resultImage.setLabels(state.polygons, state.imageWidth, state.imageHeight)
                 }
 
                 is ProcessState.Failure -> {
@@ -268,7 +268,7 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
         invalidateOptionsMenu()
     }
 
-    private fun cropDetectedObjects(boxes: List<DetectionBox>, modelWidth: Double, modelHeight: Double) {
+    private fun cropDetectedObjects(boxes: List<DetectionBox>, imageWidth: Double, imageHeight: Double) {
         val image = binding.resultImage.drawToBitmap()
 
         val objectBitmaps = ArrayList<Bitmap>()
@@ -279,7 +279,7 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
         objectPainter.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
 
         boxes.forEach { contentBox ->
-            val maskRect = binding.resultImage.box2Rect(contentBox, modelWidth, modelHeight)
+            val maskRect = binding.resultImage.box2Rect(contentBox, imageWidth, imageHeight)
             // Each crop is sized to its box after box2Rect maps it into view coordinates. For
             // example, a 120.7 by 80.2 rect becomes a 120 by 80 bitmap. A box under 1 pixel gives
             // a zero size, and createBitmap throws.
