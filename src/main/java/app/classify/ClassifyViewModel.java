@@ -56,8 +56,8 @@ public final class ClassifyViewModel extends BaseViewModel {
     public boolean loading;
     public MediaType mediaType;
     public String filePath;
-    public String remoteUrl;
-    public String fallbackPath;
+    public String dataUrl;
+    public String imageUrl;
 
     public final MutableLiveData<ClassifyResponse<?>> getResponseLiveData() {
         return this.responseLiveData;
@@ -92,23 +92,23 @@ public final class ClassifyViewModel extends BaseViewModel {
      * the category has no default.
      */
     public static void setInputs$default(ClassifyViewModel viewModel, CategoryDbItem category, MediaType mediaType, String filePath,
-                                         String remoteUrl, String fallbackPath, int mask, Object marker) {
+                                         String dataUrl, String imageUrl, int mask, Object marker) {
         viewModel.setInputs(category, (mask & 2) != 0 ? MediaType.IMAGE : mediaType, (mask & 4) != 0 ? null : filePath,
-                (mask & 8) != 0 ? null : remoteUrl, (mask & 0x10) != 0 ? null : fallbackPath);
+                (mask & 8) != 0 ? null : dataUrl, (mask & 0x10) != 0 ? null : imageUrl);
     }
 
     /**
      * Must run before fetch or uploadMedia, which read category and mediaType without a null
      * check.
      */
-    public final void setInputs(CategoryDbItem category2, MediaType mediaType2, String str, String str2, String str3) {
-        Intrinsics.checkNotNullParameter(category2, "category");
-        Intrinsics.checkNotNullParameter(mediaType2, "mediaType");
-        this.category = category2;
-        this.mediaType = mediaType2;
-        this.filePath = str;
-        this.remoteUrl = str2;
-        this.fallbackPath = str3;
+    public final void setInputs(CategoryDbItem category, MediaType mediaType, String filePath, String dataUrl, String imageUrl) {
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        this.category = category;
+        this.mediaType = mediaType;
+        this.filePath = filePath;
+        this.dataUrl = dataUrl;
+        this.imageUrl = imageUrl;
     }
 
     /**
@@ -119,16 +119,15 @@ public final class ClassifyViewModel extends BaseViewModel {
     public final void fetch(boolean refresh) {
         boolean uploadMedia = false;
         this.loading = true;
-        // The cache key is the local file path, or the fallback path when the file path is null or
+        // The cache key is the local file path, or the image URL when the file path is null or
         // empty.
-        String str = !TextUtils.isEmpty(this.filePath) ? this.filePath : this.fallbackPath;
+        String cacheKey = !TextUtils.isEmpty(this.filePath) ? this.filePath : this.imageUrl;
         if (refresh) {
             uploadMedia = true;
         } else {
-            final String str2 = str;
             // The lookup runs on the io scheduler and its result is delivered on the ui scheduler,
             // where LiveData may be set directly.
-            Single observable = Single.create(emitter -> loadCached(ClassifyViewModel.this, str2, emitter))
+            Single observable = Single.create(emitter -> loadCached(ClassifyViewModel.this, cacheKey, emitter))
                     .subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui());
 
             final class CachedResultHandler extends Lambda implements Function1 {
@@ -242,16 +241,16 @@ public final class ClassifyViewModel extends BaseViewModel {
             String requestCategory = category.getRequestCategory();
             // Without a file path both URLs must be set, or this throws before any request is
             // made.
-            Intrinsics.checkNotNull(this.remoteUrl);
-            Intrinsics.checkNotNull(this.fallbackPath);
+            Intrinsics.checkNotNull(this.dataUrl);
+            Intrinsics.checkNotNull(this.imageUrl);
             // The mask 72 (0x08, 0x40) defaults the image part and the final flag while passing
             // both URLs.
-            single = ClassifyApi.DefaultImpls.callClassification$default(this.apiService, requestCategory, mediaTypeBody, modelTypeBody, null, this.remoteUrl, this.fallbackPath, false, 72, null);
+            single = ClassifyApi.DefaultImpls.callClassification$default(this.apiService, requestCategory, mediaTypeBody, modelTypeBody, null, this.dataUrl, this.imageUrl, false, 72, null);
         } else {
             String requestCategory = category.getRequestCategory();
-            Intrinsics.checkNotNull(this.remoteUrl);
-            Intrinsics.checkNotNull(this.fallbackPath);
-            single = ClassifyApi.DefaultImpls.callDetection$default(this.apiService, requestCategory, mediaTypeBody, modelTypeBody, null, this.remoteUrl, this.fallbackPath, false, 72, null);
+            Intrinsics.checkNotNull(this.dataUrl);
+            Intrinsics.checkNotNull(this.imageUrl);
+            single = ClassifyApi.DefaultImpls.callDetection$default(this.apiService, requestCategory, mediaTypeBody, modelTypeBody, null, this.dataUrl, this.imageUrl, false, 72, null);
         }
         Single scheduled = single.subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui());
 
@@ -267,13 +266,13 @@ public final class ClassifyViewModel extends BaseViewModel {
                 String output = ClassifyViewModel.access$getGson$p(viewModel).toJson(response.getOutput());
                 // Uses the same key rule as fetch, so a later fetch for the same media finds this
                 // row.
-                String str = !TextUtils.isEmpty(ClassifyViewModel.access$getFilePath$p(viewModel))
+                String cacheKey = !TextUtils.isEmpty(ClassifyViewModel.access$getFilePath$p(viewModel))
                         ? ClassifyViewModel.access$getFilePath$p(viewModel)
-                        : ClassifyViewModel.access$getFallbackPath$p(viewModel);
+                        : ClassifyViewModel.access$getImageUrl$p(viewModel);
                 ResultDao resultRepository = ClassifyViewModel.access$getResultRepository$p(viewModel);
-                Intrinsics.checkNotNull(str);
+                Intrinsics.checkNotNull(cacheKey);
                 // The input and output are stored as JSON; the media and results URLs as they are.
-                resultRepository.insert(new Result(str, requestCategory, input, output, mediaUrl, resultsUrl));
+                resultRepository.insert(new Result(cacheKey, requestCategory, input, output, mediaUrl, resultsUrl));
             }
 
             public final void handle(ClassifyResponse<? extends Object> response) {
@@ -352,8 +351,8 @@ public final class ClassifyViewModel extends BaseViewModel {
         return viewModel.gson;
     }
 
-    public static final String access$getFallbackPath$p(ClassifyViewModel viewModel) {
-        return viewModel.fallbackPath;
+    public static final String access$getImageUrl$p(ClassifyViewModel viewModel) {
+        return viewModel.imageUrl;
     }
 
     public static final MutableLiveData access$getResponseLiveData$p(ClassifyViewModel viewModel) {
