@@ -57,7 +57,7 @@ public final class MediaRepository extends BaseViewModel {
      * Takes the item off the category's list; the delete runs on the io scheduler.
      */
     @SuppressLint("CheckResult")
-    public final void saveMediaItem(MediaItem mediaItem) {
+    public final void deleteMediaItem(MediaItem mediaItem) {
         String endpoint = category.getValue().getRequestCategory();
         io.reactivex.Completable.fromAction(() -> mediaDao.delete(mediaItem.getUrl(), endpoint))
                 .subscribeOn(schedulerProvider.io()).subscribe();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -133,8 +134,7 @@ public final class DialogBuilder {
 
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
-            // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-            dialogWindow.setLayout(-1, -2);
+            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
 
@@ -151,21 +151,18 @@ public final class DialogBuilder {
             DialogActionListener.DefaultImpls.onDismiss(listener, dialog, false, 2, null);
     }
 
-    /**
-     * -2 and -1 match DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-     */
     public static final void onNegativeClicked(Dialog dialog, DialogBuilder this$0, View view) {
         dialog.dismiss();
         DialogActionListener listener = this$0.listener;
         if (listener != null)
-            listener.onButtonClick(dialog, -2);
+            listener.onButtonClick(dialog, DialogInterface.BUTTON_NEGATIVE);
     }
 
     public static final void onPositiveClicked(Dialog dialog, DialogBuilder this$0, View view) {
         dialog.dismiss();
         DialogActionListener listener = this$0.listener;
         if (listener != null)
-            listener.onButtonClick(dialog, -1);
+            listener.onButtonClick(dialog, DialogInterface.BUTTON_POSITIVE);
     }
 
     public static final void onDialogCancelled(DialogBuilder this$0, Dialog dialog, DialogInterface dialogInterface) {

@@ -83,7 +83,7 @@ public class RepositoriesTest {
         assertEquals(MediaSource.DEEPLINK, logged.getMediaSource());
         assertEquals("https://example.org/a.json", logged.getDataUrl());
 
-        media.saveMediaItem(logged);
+        media.deleteMediaItem(logged);
         await(() -> items.getValue().size() == 3 && items.getValue().stream().allMatch(i -> i.getMediaSource() == MediaSource.SERVER));
     }
 

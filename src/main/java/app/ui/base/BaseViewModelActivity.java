@@ -71,7 +71,7 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
 
     public static final void handleDialogData(BaseViewModelActivity this$0, ModelProgress dialogData) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Non-null data shows a dialog with no title or message; null dismisses the current one.
+        // Non-null data shows a dialog with no button labels given; null dismisses the current one.
         if (dialogData != null) {
             showDialog$default(this$0, dialogData, null, null, 6, null);
         } else {
@@ -85,7 +85,7 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
     /**
      * A dialog with default setting
      */
-    public void showDialog(final ModelProgress dialogData, final String title, final String message) {
+    public void showDialog(final ModelProgress dialogData, final String positiveText, final String negativeText) {
         Intrinsics.checkNotNullParameter(dialogData, "dialogData");
 
         // Only one dialog is held in the field, so the previous one is dismissed before it is
@@ -95,9 +95,8 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
             @Override
             public void onButtonClick(Dialog dialog, int button) {
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
-                // Button -2 is DialogInterface.BUTTON_NEGATIVE; any other value that is not
-                // BUTTON_POSITIVE is ignored.
-                if (button != -2) {
+                // Any value other than BUTTON_NEGATIVE and BUTTON_POSITIVE is ignored.
+                if (button != DialogInterface.BUTTON_NEGATIVE) {
                     if (button == DialogInterface.BUTTON_POSITIVE) {
                         onPositiveClick();
                     }
@@ -107,27 +106,27 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
             }
 
             @Override
-            public void onCancel(Dialog dialog, boolean isCancelable) {
+            public void onCancel(Dialog dialog, boolean fadeOut) {
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
-                BaseViewModelActivity.this.onCancelableChanged(isCancelable);
+                BaseViewModelActivity.this.onDialogCancel(fadeOut);
             }
 
             @Override
-            public void onDismiss(Dialog dialog, boolean isChecked) {
+            public void onDismiss(Dialog dialog, boolean fadeOut) {
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
-                BaseViewModelActivity.this.onCheckedChanged(isChecked);
+                BaseViewModelActivity.this.onDialogDismiss(fadeOut);
             }
-        }, title, message);
+        }, positiveText, negativeText);
     }
 
-    // Kotlin default-argument bridge for showDialog: bit 2 drops the title, bit 4 the message.
-    public static void showDialog$default(BaseViewModelActivity activity, ModelProgress dialogData, String title,
-        String message, int mask, Object superMarker) {
+    // Kotlin default-argument bridge for showDialog: bit 2 drops the positive label, bit 4 the negative one.
+    public static void showDialog$default(BaseViewModelActivity activity, ModelProgress dialogData, String positiveText,
+        String negativeText, int mask, Object superMarker) {
         if (superMarker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showDialog");
         }
-        // For example, mask 6 sets both bits, so title and message are null whatever was passed.
-        activity.showDialog(dialogData, (mask & 2) != 0 ? null : title, (mask & 4) != 0 ? null : message);
+        // For example, mask 6 sets both bits, so both labels are null whatever was passed.
+        activity.showDialog(dialogData, (mask & 2) != 0 ? null : positiveText, (mask & 4) != 0 ? null : negativeText);
     }
 
     /**
@@ -143,19 +142,18 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
     public void onNegativeClick() {
     }
 
-    public void onCancelableChanged(boolean isCancelable) {
+    public void onDialogCancel(boolean fadeOut) {
     }
 
-    public void onCheckedChanged(boolean isChecked) {
+    public void onDialogDismiss(boolean fadeOut) {
     }
 
     public final void showSnackbar(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         Timber.d("Show snack ar message. Root view : " + rootView);
         if (rootView != null) {
-            // Duration -1 is Snackbar.LENGTH_SHORT; no snackbar is shown until setContentView has
-            // found the rootView view.
-            Snackbar.make(rootView, message, -1).show();
+            // No snackbar is shown until setContentView has found the rootView view.
+            Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT).show();
         }
     }
 

@@ -69,7 +69,7 @@ public final class MediaItemCard extends BaseCard<MediaTask, MediaItemCard.Media
     public void bindViewHolder(MediaItemViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // a click on the card passes the media item to the view model
-        viewHolder.itemView.setOnClickListener(view -> onDeleteClicked(MediaItemCard.this, view));
+        viewHolder.itemView.setOnClickListener(view -> onItemClicked(MediaItemCard.this, view));
 
         final Context context = viewHolder.itemView.getContext();
         // Corner radius comes from the small spacing dimension, cast to whole pixels, for example
@@ -79,25 +79,23 @@ public final class MediaItemCard extends BaseCard<MediaTask, MediaItemCard.Media
                 .transform(new CenterCrop(), new RoundedCornersTransformation((int) context.getResources().getDimension(R.dimen.spacing_small), 0))
                 .placeholder(R.drawable.ic_media_item_placeholder);
         Intrinsics.checkNotNullExpressionValue(baseOptions, "RequestOptions()\n       …c_media_item_placeholder)");
-        RequestOptions requestOptions = baseOptions;
 
         // Loading into the holder's image view on each bind replaces any image from an earlier
         // card.
-        Glide.with(context).load(getViewModel().getMediaItem().getUrl()).apply(requestOptions).into(viewHolder.getItemImage());
+        Glide.with(context).load(getViewModel().getMediaItem().getUrl()).apply(baseOptions).into(viewHolder.getItemImage());
 
-        // Despite the handler name, the delete button calls onDeleteClicked on the view model.
-        viewHolder.getDeleteButton().setOnClickListener(view -> onImageClicked(MediaItemCard.this, view));
+        viewHolder.getDeleteButton().setOnClickListener(view -> onDeleteClicked(MediaItemCard.this, view));
 
         // server media can't be deleted
         viewHolder.getDeleteButton().setVisibility((getViewModel().getMediaItem().getMediaSource() == MediaSource.SERVER) ? View.GONE : View.VISIBLE);
     }
 
-    public static final void onDeleteClicked(MediaItemCard card, View view) {
+    public static final void onItemClicked(MediaItemCard card, View view) {
         Intrinsics.checkNotNullParameter(card, "this$0");
         card.getViewModel().onItemClicked(card.getViewModel().getMediaItem());
     }
 
-    public static final void onImageClicked(MediaItemCard card, View view) {
+    public static final void onDeleteClicked(MediaItemCard card, View view) {
         Intrinsics.checkNotNullParameter(card, "this$0");
         card.getViewModel().onDeleteClicked();
     }

@@ -26,7 +26,7 @@ import dialogs.DialogFactory;
  * wrote and opens or deletes one.
  */
 public final class BroadcastListActivity extends BaseViewModelActivity<SessionViewModel> {
-    public static final Companion Companion2 = new Companion();
+    public static final Companion companion = new Companion();
     private static final int SCREEN_CAPTURE = 1;
 
     private ActivityBroadcastListBinding binding;

@@ -275,12 +275,12 @@ public final class MainActivity extends BaseViewModelActivity<CategoryListViewMo
     }
 
     @Override
-    public void onCancelableChanged(boolean isCancelable) {
+    public void onDialogCancel(boolean fadeOut) {
         this.finish();
     }
 
     @Override
-    public void showDialog(ModelProgress dialogData, String negativeText, String positiveText) {
+    public void showDialog(ModelProgress dialogData, String positiveText, String negativeText) {
         Intrinsics.checkNotNullParameter(dialogData, "dialogData");
         // Deep-link dialogs get no button labels. Elsewhere the retry and ok labels are always
         // used, whatever the caller passed.
@@ -299,7 +299,7 @@ public final class MainActivity extends BaseViewModelActivity<CategoryListViewMo
         // Only the on-device choice for that category goes to the broadcast list; every other
         // pairing opens the detail page.
         if (StringsKt.equals(category.getName(), "nsfw", true) && modelSource == ExecutionMode.ON_DEVICE) {
-            this.startActivity(BroadcastListActivity.Companion2.createIntent(this, category));
+            this.startActivity(BroadcastListActivity.companion.createIntent(this, category));
         } else {
             this.openCategoryDetail(category);
         }

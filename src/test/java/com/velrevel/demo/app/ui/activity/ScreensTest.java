@@ -265,7 +265,7 @@ public class ScreensTest {
         assertTrue(old.mkdirs());
         CategoryDbItem nsfw = category("NSFW", "nsfw", ModelType.CLASSIFICATION);
         ActivityController<BroadcastListActivity> controller = Robolectric.buildActivity(BroadcastListActivity.class,
-                BroadcastListActivity.Companion2.createIntent(app, nsfw)).setup();
+                BroadcastListActivity.companion.createIntent(app, nsfw)).setup();
         BroadcastListActivity screen = controller.get();
         RecyclerView list = screen.findViewById(R.id.sessionList);
         assertEquals(List.of(old.getName()), texts(list, 1));
@@ -313,7 +313,7 @@ public class ScreensTest {
         } finally {
             capturing.destroy();
         }
-        BroadcastListActivity again = open(BroadcastListActivity.class, BroadcastListActivity.Companion2.createIntent(app, nsfw));
+        BroadcastListActivity again = open(BroadcastListActivity.class, BroadcastListActivity.companion.createIntent(app, nsfw));
         assertEquals("10", ((EditText) again.findViewById(R.id.frameCountText)).getText().toString());
     }
 
