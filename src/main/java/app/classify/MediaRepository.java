@@ -23,7 +23,7 @@ import app.storage.MediaDao;
 /**
  * The stored media of the selected category, as the app's media items.
  */
-public final class MediaRepository extends BaseViewModel {
+public final class MediaRepository extends BaseRepository {
     private final MediaDao mediaDao;
     private final SchedulerProvider schedulerProvider;
     private final MutableLiveData<CategoryDbItem> category = new MutableLiveData<>();

@@ -12,10 +12,10 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.velrevel.demo.App;
 import com.velrevel.demo.AppInjector;
 import com.velrevel.demo.app.classify.MediaRepository_Factory;
-import app.classify.ClassifyViewModel_Factory;
-import app.classify.ContentViewModel;
-import app.classify.ContentViewModel_Factory;
-import app.classify.FolderWatcherViewModel_Factory;
+import app.classify.ClassifyRepository_Factory;
+import app.classify.ContentRepository;
+import app.classify.ContentRepository_Factory;
+import app.classify.FolderWatcherRepository_Factory;
 import com.velrevel.demo.app.ui.activity.BroadcastListActivity;
 import com.velrevel.demo.app.ui.activity.CategoryDetailActivity;
 import com.velrevel.demo.app.ui.activity.ImageProcessorActivity;
@@ -118,7 +118,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<HiveDemoDb> hiveDbProvider;
 
-  public Provider<ContentViewModel> contentViewModelProvider;
+  public Provider<ContentRepository> contentRepositoryProvider;
 
   public Provider<PermissionManager> permissionManagerProvider;
 
@@ -334,7 +334,7 @@ public final class DaggerAppComponent implements AppComponent {
      * ViewModelProvider.Factory.
      */
     public final void initialize(final MainInjectorBuilderImpl builder) {
-      this.categoryListViewModelFactory = CategoryListViewModelFactory.create(applicationProvider, contentViewModelProvider);
+      this.categoryListViewModelFactory = CategoryListViewModelFactory.create(applicationProvider, contentRepositoryProvider);
       this.viewModelFactoryProvider = DoubleCheck.provider(categoryListVmFactoryProvider = CategoryListVmFactoryProvider.create(categoryListViewModelFactory));
     }
 
@@ -392,7 +392,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public HomeViewModelFactory homeViewModelFactory;
 
-    public ClassifyViewModel_Factory classifyViewModelFactory;
+    public ClassifyRepository_Factory classifyRepositoryFactory;
 
     public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -402,8 +402,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final void initialize(final ImageProcessorInjectorBuilderImpl builder) {
-      this.classifyViewModelFactory = ClassifyViewModel_Factory.create(classifyApiProvider, SchedulerProviderFactory.create(), hiveDbProvider, gsonProvider);
-      this.viewModelFactoryProvider = DoubleCheck.provider(homeVmFactoryProvider = HomeVmFactoryProvider.create(homeViewModelFactory = HomeViewModelFactory.create(applicationProvider, classifyViewModelFactory)));
+      this.classifyRepositoryFactory = ClassifyRepository_Factory.create(classifyApiProvider, SchedulerProviderFactory.create(), hiveDbProvider, gsonProvider);
+      this.viewModelFactoryProvider = DoubleCheck.provider(homeVmFactoryProvider = HomeVmFactoryProvider.create(homeViewModelFactory = HomeViewModelFactory.create(applicationProvider, classifyRepositoryFactory)));
     }
 
     @Override
@@ -423,7 +423,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public SessionViewModelFactory sessionViewModelFactory;
 
-    public FolderWatcherViewModel_Factory folderWatcherViewModelFactory;
+    public FolderWatcherRepository_Factory folderWatcherRepositoryFactory;
 
     public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -433,12 +433,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * FolderWatcherViewModel_Factory is used here and by SessionDetailInjectorImpl, but each
+     * FolderWatcherRepository_Factory is used here and by SessionDetailInjectorImpl, but each
      * subcomponent builds its own factory.
      */
     public final void initialize(final BroadcastListInjectorBuilderImpl builder) {
-      this.folderWatcherViewModelFactory = FolderWatcherViewModel_Factory.create(SchedulerProviderFactory.create());
-      this.viewModelFactoryProvider = DoubleCheck.provider(sessionVmFactoryProvider = SessionVmFactoryProvider.create(sessionViewModelFactory = SessionViewModelFactory.create(applicationProvider, folderWatcherViewModelFactory, preferencesProvider)));
+      this.folderWatcherRepositoryFactory = FolderWatcherRepository_Factory.create(SchedulerProviderFactory.create());
+      this.viewModelFactoryProvider = DoubleCheck.provider(sessionVmFactoryProvider = SessionVmFactoryProvider.create(sessionViewModelFactory = SessionViewModelFactory.create(applicationProvider, folderWatcherRepositoryFactory, preferencesProvider)));
     }
 
     @Override
@@ -458,7 +458,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public FolderViewModelFactory folderViewModelFactory;
 
-    public FolderWatcherViewModel_Factory folderWatcherViewModelFactory;
+    public FolderWatcherRepository_Factory folderWatcherRepositoryFactory;
 
     public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -468,8 +468,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final void initialize(final SessionDetailInjectorBuilderImpl builder) {
-      this.folderWatcherViewModelFactory = FolderWatcherViewModel_Factory.create(SchedulerProviderFactory.create());
-      this.viewModelFactoryProvider = DoubleCheck.provider(folderVmFactoryProvider = FolderVmFactoryProvider.create(folderViewModelFactory = FolderViewModelFactory.create(applicationProvider, folderWatcherViewModelFactory)));
+      this.folderWatcherRepositoryFactory = FolderWatcherRepository_Factory.create(SchedulerProviderFactory.create());
+      this.viewModelFactoryProvider = DoubleCheck.provider(folderVmFactoryProvider = FolderVmFactoryProvider.create(folderViewModelFactory = FolderViewModelFactory.create(applicationProvider, folderWatcherRepositoryFactory)));
     }
 
     @Override
@@ -584,8 +584,8 @@ public final class DaggerAppComponent implements AppComponent {
     // The same DatabaseModule instance makes both the callback and the database.
     this.hiveDbCallbackProvider = DoubleCheck.provider(RoomCallbackFactory.create(builder.databaseModule));
     this.hiveDbProvider = DoubleCheck.provider(DatabaseFactory.create(builder.databaseModule, applicationProvider, hiveDbCallbackProvider));
-    // A DoubleCheck here makes this ContentViewModel a singleton for the app, not one per screen.
-    this.contentViewModelProvider = DoubleCheck.provider(ContentViewModel_Factory.create(classifyApiProvider, SchedulerProviderFactory.create(), hiveDbProvider, gsonProvider));
+    // A DoubleCheck here makes this ContentRepository a singleton for the app, not one per screen.
+    this.contentRepositoryProvider = DoubleCheck.provider(ContentRepository_Factory.create(classifyApiProvider, SchedulerProviderFactory.create(), hiveDbProvider, gsonProvider));
     this.permissionManagerProvider = DoubleCheck.provider(PermissionManagerFactory.create());
   }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import app.classify.ContentViewModel;
+import app.classify.ContentRepository;
 import app.ui.decoration.BaseCard;
 import app.ui.decoration.CardAdapter;
 import app.ui.decoration.CategoryCard;
@@ -34,14 +34,14 @@ import kotlin.text.StringsKt;
  */
 public final class CategoryListViewModel extends RepositoryViewModel {
 
-    public final ContentViewModel repository;
+    public final ContentRepository repository;
     public LiveData<List<CategoryDbItem>> categories;
     public CardAdapter categoryAdapter = new CardAdapter(new ArrayList<>());
     public DialogEventSource<CategoryEvent> categoryEvents = new DialogEventSource<>();
 
     public CategoryListViewModel(
         Application app,
-        ContentViewModel repository
+        ContentRepository repository
     ) {
         super(app, repository);
 

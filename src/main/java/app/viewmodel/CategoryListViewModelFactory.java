@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import app.classify.ContentViewModel;
+import app.classify.ContentRepository;
 
 import javax.inject.Provider;
 
@@ -12,16 +12,16 @@ import javax.inject.Provider;
 public final class CategoryListViewModelFactory implements dagger.internal.Factory<CategoryListViewModel> {
 
     public final Provider<Application> applicationProvider;
-    public final Provider<ContentViewModel> repositoryProvider;
+    public final Provider<ContentRepository> repositoryProvider;
 
-    public CategoryListViewModelFactory(Provider<Application> applicationProvider, Provider<ContentViewModel> repositoryProvider) {
+    public CategoryListViewModelFactory(Provider<Application> applicationProvider, Provider<ContentRepository> repositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static CategoryListViewModelFactory create(
         Provider<Application> applicationProvider,
-        Provider<ContentViewModel> repositoryProvider
+        Provider<ContentRepository> repositoryProvider
     ) {
         return new CategoryListViewModelFactory(applicationProvider, repositoryProvider);
     }
@@ -32,7 +32,7 @@ public final class CategoryListViewModelFactory implements dagger.internal.Facto
      */
     public static CategoryListViewModel provide(
         Provider<Application> applicationProvider,
-        Provider<ContentViewModel> repositoryProvider
+        Provider<ContentRepository> repositoryProvider
     ) {
         return new CategoryListViewModel(applicationProvider.get(), repositoryProvider.get());
     }

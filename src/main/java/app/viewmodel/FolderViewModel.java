@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import app.classify.FolderWatcherViewModel;
+import app.classify.FolderWatcherRepository;
 import app.ui.decoration.BaseCard;
 import app.ui.decoration.CardAdapter;
 import app.ui.decoration.SessionImageCard;
@@ -30,13 +30,13 @@ public final class FolderViewModel extends RepositoryViewModel {
 
     public String folderPath;
     public CategoryDbItem selectedCategory;
-    public final FolderWatcherViewModel fileRepository;
+    public final FolderWatcherRepository fileRepository;
 
     public CardAdapter folderAdapter = new CardAdapter(new ArrayList<>());
     public DialogEventSource<SessionEvent> sessionEvents = new DialogEventSource<>();
     public LiveData<List<String>> folderPaths;
 
-    public FolderViewModel(Application app, FolderWatcherViewModel fileRepository) {
+    public FolderViewModel(Application app, FolderWatcherRepository fileRepository) {
         super(app);
 
         this.fileRepository = fileRepository;

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import app.classify.FolderWatcherViewModel;
+import app.classify.FolderWatcherRepository;
 
 import javax.inject.Provider;
 
@@ -12,16 +12,16 @@ import javax.inject.Provider;
 public final class FolderViewModelFactory implements dagger.internal.Factory<FolderViewModel> {
 
     public final Provider<Application> applicationProvider;
-    public final Provider<FolderWatcherViewModel> repositoryProvider;
+    public final Provider<FolderWatcherRepository> repositoryProvider;
 
-    public FolderViewModelFactory(Provider<Application> applicationProvider, Provider<FolderWatcherViewModel> repositoryProvider) {
+    public FolderViewModelFactory(Provider<Application> applicationProvider, Provider<FolderWatcherRepository> repositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static FolderViewModelFactory create(
         Provider<Application> applicationProvider,
-        Provider<FolderWatcherViewModel> repositoryProvider
+        Provider<FolderWatcherRepository> repositoryProvider
     ) {
         return new FolderViewModelFactory(applicationProvider, repositoryProvider);
     }
@@ -32,7 +32,7 @@ public final class FolderViewModelFactory implements dagger.internal.Factory<Fol
      */
     public static FolderViewModel provide(
         Provider<Application> applicationProvider,
-        Provider<FolderWatcherViewModel> repositoryProvider
+        Provider<FolderWatcherRepository> repositoryProvider
     ) {
         return new FolderViewModel(applicationProvider.get(), repositoryProvider.get());
     }

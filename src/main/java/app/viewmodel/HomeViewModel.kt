@@ -10,7 +10,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.velrevel.demo.mvvm.repos.db.entities.CategoryDbItem as Category
-import app.classify.ClassifyViewModel
+import app.classify.ClassifyRepository
 import app.device.OnDeviceClassifier
 import livedata.DialogEventSource
 import app.mapper.ModelMapper
@@ -30,7 +30,7 @@ import com.velrevel.demo.entity.network.TDetection
  * Uploads an image path or URL for the current category and turns responses into result cards or
  * detection events.
  */
-class HomeViewModel(app: Application, private val repository: ClassifyViewModel) : RepositoryViewModel(app, repository) {
+class HomeViewModel(app: Application, private val repository: ClassifyRepository) : RepositoryViewModel(app, repository) {
 
     // region [Fields]
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.classify.BaseViewModel;
+import app.classify.BaseRepository;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class RepositoryViewModel extends AndroidViewModel {
     public final DialogEventSource<ModelProgress> events = new DialogEventSource<>();
     public final ArrayList<DialogEventSource<ModelProgress>> eventSources = new ArrayList<>();
 
-    public RepositoryViewModel(Application app, BaseViewModel... repositories) {
+    public RepositoryViewModel(Application app, BaseRepository... repositories) {
         super(app);
 
         application = app;

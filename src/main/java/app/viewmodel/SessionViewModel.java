@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
 
-import app.classify.FolderWatcherViewModel;
+import app.classify.FolderWatcherRepository;
 import app.ui.decoration.BaseCard;
 import app.ui.decoration.CardAdapter;
 import app.ui.decoration.SessionItemCard;
@@ -32,7 +32,7 @@ public final class SessionViewModel extends RepositoryViewModel {
     public static final Companion Companion = new Companion();
 
     public CategoryDbItem selectedCategory;
-    public final FolderWatcherViewModel fileRepository;
+    public final FolderWatcherRepository fileRepository;
     public final SharedPreferences sharedPreferences;
 
     public CardAdapter sessionAdapter = new CardAdapter(new ArrayList<>());
@@ -46,7 +46,7 @@ public final class SessionViewModel extends RepositoryViewModel {
 
     public SessionViewModel(
         Application app,
-        FolderWatcherViewModel fileRepository,
+        FolderWatcherRepository fileRepository,
         SharedPreferences sharedPreferences
     ) {
         super(app);

@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import app.classify.FolderWatcherViewModel;
+import app.classify.FolderWatcherRepository;
 
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class SessionViewModelFactory implements dagger.internal.Factory<SessionViewModel> {
 
     public final Provider<Application> applicationProvider;
-    public final Provider<FolderWatcherViewModel> fileRepositoryProvider;
+    public final Provider<FolderWatcherRepository> fileRepositoryProvider;
     public final Provider<SharedPreferences> sharedPreferencesProvider;
 
     public SessionViewModelFactory(
             Provider<Application> applicationProvider,
-            Provider<FolderWatcherViewModel> fileRepositoryProvider,
+            Provider<FolderWatcherRepository> fileRepositoryProvider,
             Provider<SharedPreferences> sharedPreferencesProvider
     ) {
         this.applicationProvider = applicationProvider;
@@ -29,7 +29,7 @@ public final class SessionViewModelFactory implements dagger.internal.Factory<Se
 
     public static SessionViewModelFactory create(
             Provider<Application> applicationProvider,
-            Provider<FolderWatcherViewModel> fileRepositoryProvider,
+            Provider<FolderWatcherRepository> fileRepositoryProvider,
             Provider<SharedPreferences> sharedPreferencesProvider
     ) {
         return new SessionViewModelFactory(applicationProvider, fileRepositoryProvider, sharedPreferencesProvider);
@@ -41,7 +41,7 @@ public final class SessionViewModelFactory implements dagger.internal.Factory<Se
      */
     public static SessionViewModel provide(
             Provider<Application> applicationProvider,
-            Provider<FolderWatcherViewModel> fileRepositoryProvider,
+            Provider<FolderWatcherRepository> fileRepositoryProvider,
             Provider<SharedPreferences> sharedPreferencesProvider
     ) {
         return new SessionViewModel(applicationProvider.get(), fileRepositoryProvider.get(), sharedPreferencesProvider.get());

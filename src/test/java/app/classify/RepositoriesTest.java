@@ -64,7 +64,7 @@ public class RepositoriesTest {
 
     @Test
     public void backendContentIsKeptAndReadBackLive() {
-        ContentViewModel content = ContentViewModel_Factory.create(graph.api, graph.schedulers, graph.db, graph.gson).get();
+        ContentRepository content = ContentRepository_Factory.create(graph.api, graph.schedulers, graph.db, graph.gson).get();
         LiveData<List<CategoryDbItem>> categories = observed(content.loadItems());
         await(() -> categories.getValue() != null && categories.getValue().size() == 2);
         CategoryDbItem nsfw = categories.getValue().stream().filter(c -> c.getRequestCategory().equals("nsfw")).findFirst().get();
@@ -89,7 +89,7 @@ public class RepositoriesTest {
 
     @Test
     public void deepLinkHashGivesSettingsOrTheErrorDialog() {
-        ContentViewModel content = ContentViewModel_Factory.create(graph.api, graph.schedulers, graph.db, graph.gson).get();
+        ContentRepository content = ContentRepository_Factory.create(graph.api, graph.schedulers, graph.db, graph.gson).get();
         DialogEventSource<DemoSettings> settings = content.decryptHash(DemoBackend.DEEP_LINKS[0][0]);
         observed(settings);
         await(() -> settings.getValue() != null);
@@ -129,7 +129,7 @@ public class RepositoriesTest {
     }
 
     private ClassifyResponse<?> classify(CategoryDbItem category, File image) {
-        ClassifyViewModel run = ClassifyViewModel_Factory.create(graph.api, graph.schedulers, graph.db, graph.gson).get();
+        ClassifyRepository run = ClassifyRepository_Factory.create(graph.api, graph.schedulers, graph.db, graph.gson).get();
         run.setInputs(category, MediaType.IMAGE, image.getPath(), null, null);
         Observer<ClassifyResponse<?>> screen = value -> { };
         run.getResponseLiveData().observeForever(screen);
@@ -142,7 +142,7 @@ public class RepositoriesTest {
     @Test
     public void aFileCreatedInAWatchedFolderIsListed() throws Exception {
         File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "watched");
-        FolderWatcherViewModel watcher = FolderWatcherViewModel_Factory.create(graph.schedulers).get();
+        FolderWatcherRepository watcher = FolderWatcherRepository_Factory.create(graph.schedulers).get();
         watcher.watchFolder(folder.getPath(), true);
         assertEquals(List.of(), watcher.getFilesLiveData().getValue());
         new FileOutputStream(new File(folder, "frame.png")).close();

@@ -71,7 +71,7 @@ public class NetworkModuleTest {
         assertEquals("clean", classify("sky").getClasses().get(0).getClassName());
         assertEquals("nsfw", classify("skin").getClasses().get(0).getClassName());
 
-        // Detection by URL, as ClassifyViewModel asks for a deep link's media.
+        // Detection by URL, as ClassifyRepository asks for a deep link's media.
         String url = backend.baseUrl + "demo/samples/red-box.png";
         ClassifyResponse<TDetection> detected = (ClassifyResponse<TDetection>) ClassifyApi.DefaultImpls.callDetection$default(api, "objects",
                 json("image"), json("detection"), null, url, url, false, 72, null).blockingGet();
@@ -98,7 +98,7 @@ public class NetworkModuleTest {
         assertEquals(List.of(deviceId), backend.deviceIds);
     }
 
-    /** Uploads a sample image the way ClassifyViewModel.uploadMedia does. */
+    /** Uploads a sample image the way ClassifyRepository.uploadMedia does. */
     private TClassification classify(String sample) throws Exception {
         byte[] png;
         try (InputStream in = new URL(backend.baseUrl + "demo/samples/" + sample + ".png").openStream()) {

@@ -42,9 +42,9 @@ import java.util.List;
 
 import ai.model.ContentRating;
 import ai.model.ModelType;
-import app.classify.ClassifyViewModel_Factory;
-import app.classify.ContentViewModel_Factory;
-import app.classify.FolderWatcherViewModel_Factory;
+import app.classify.ClassifyRepository_Factory;
+import app.classify.ContentRepository_Factory;
+import app.classify.FolderWatcherRepository_Factory;
 import app.model.CategoryEvent;
 import app.model.ImageLoadState;
 import app.model.ProcessState;
@@ -105,7 +105,7 @@ public class ViewModelsTest {
 
     private CategoryListViewModel categoryList() {
         return create(new CategoryListVmFactoryProvider(CategoryListViewModelFactory.create(graph.app,
-                DoubleCheck.provider(ContentViewModel_Factory.create(graph.api, graph.schedulers, graph.db, graph.gson)))).get(), CategoryListViewModel.class);
+                DoubleCheck.provider(ContentRepository_Factory.create(graph.api, graph.schedulers, graph.db, graph.gson)))).get(), CategoryListViewModel.class);
     }
 
     @Test
@@ -153,7 +153,7 @@ public class ViewModelsTest {
 
     private HomeViewModel home(String endpoint, ModelType type, boolean onDevice) {
         HomeViewModel viewModel = create(new HomeVmFactoryProvider(HomeViewModelFactory.create(graph.app,
-                ClassifyViewModel_Factory.create(graph.api, graph.schedulers, graph.db, graph.gson))).get(), HomeViewModel.class);
+                ClassifyRepository_Factory.create(graph.api, graph.schedulers, graph.db, graph.gson))).get(), HomeViewModel.class);
         viewModel.setCategory(new CategoryDbItem(endpoint, "", type, endpoint, true, new ArrayList<>()), onDevice);
         return viewModel;
     }
@@ -223,7 +223,7 @@ public class ViewModelsTest {
         File session = new File(sessions, "session1");
         assertTrue(new File(session, "nsfw").mkdirs());
         SessionViewModel viewModel = create(new SessionVmFactoryProvider(SessionViewModelFactory.create(graph.app,
-                FolderWatcherViewModel_Factory.create(graph.schedulers),
+                FolderWatcherRepository_Factory.create(graph.schedulers),
                 () -> PreferenceManager.getDefaultSharedPreferences(app))).get(), SessionViewModel.class);
         CategoryDbItem nsfw = new CategoryDbItem("NSFW", "", ModelType.CLASSIFICATION, "nsfw", true, new ArrayList<>());
         viewModel.setCategory(nsfw);
@@ -252,7 +252,7 @@ public class ViewModelsTest {
         File session = new File(app.getExternalFilesDir(null), "nsfw/session2");
         assertTrue(session.mkdirs());
         FolderViewModel viewModel = create(new FolderVmFactoryProvider(FolderViewModelFactory.create(graph.app,
-                FolderWatcherViewModel_Factory.create(graph.schedulers))).get(), FolderViewModel.class);
+                FolderWatcherRepository_Factory.create(graph.schedulers))).get(), FolderViewModel.class);
         CategoryDbItem nsfw = new CategoryDbItem("NSFW", "", ModelType.CLASSIFICATION, "nsfw", true, new ArrayList<>());
         viewModel.setFolder(nsfw, session.getPath());
         viewModel.applyFolderAction(ContentRating.SUGGESTIVE);

@@ -10,27 +10,27 @@ import app.core.SchedulerProvider;
  * A Dagger factory. Every get call resolves the scheduler provider again and returns a new view
  * model.
  */
-public final class FolderWatcherViewModel_Factory implements Factory<FolderWatcherViewModel> {
+public final class FolderWatcherRepository_Factory implements Factory<FolderWatcherRepository> {
     private final Provider<SchedulerProvider> schedulerProvider;
 
-    public FolderWatcherViewModel_Factory(Provider<SchedulerProvider> schedulerProvider) {
+    public FolderWatcherRepository_Factory(Provider<SchedulerProvider> schedulerProvider) {
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static FolderWatcherViewModel_Factory create(
+    public static FolderWatcherRepository_Factory create(
             Provider<SchedulerProvider> schedulerProvider) {
-        return new FolderWatcherViewModel_Factory(schedulerProvider);
+        return new FolderWatcherRepository_Factory(schedulerProvider);
     }
 
     /**
      * Builds the view model directly, with no provider lookup.
      */
-    public static FolderWatcherViewModel newInstance(SchedulerProvider schedulerProvider) {
-        return new FolderWatcherViewModel(schedulerProvider);
+    public static FolderWatcherRepository newInstance(SchedulerProvider schedulerProvider) {
+        return new FolderWatcherRepository(schedulerProvider);
     }
 
     @Override
-    public FolderWatcherViewModel get() {
+    public FolderWatcherRepository get() {
         return newInstance(schedulerProvider.get());
     }
 }

@@ -15,7 +15,7 @@ import app.core.SchedulerProvider;
  * A Dagger factory. Each call to get resolves the four providers again and builds a new view
  * model.
  */
-public final class ContentViewModel_Factory implements Factory<ContentViewModel> {
+public final class ContentRepository_Factory implements Factory<ContentRepository> {
     private final Provider<ClassifyApi> apiServiceProvider;
 
     private final Provider<SchedulerProvider> schedulerProviderProvider;
@@ -24,7 +24,7 @@ public final class ContentViewModel_Factory implements Factory<ContentViewModel>
 
     private final Provider<Gson> gsonProvider;
 
-    public ContentViewModel_Factory(Provider<ClassifyApi> apiServiceProvider,
+    public ContentRepository_Factory(Provider<ClassifyApi> apiServiceProvider,
             Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<HiveDemoDb> hiveDemoDbProvider, Provider<Gson> gsonProvider) {
         this.apiServiceProvider = apiServiceProvider;
@@ -34,22 +34,22 @@ public final class ContentViewModel_Factory implements Factory<ContentViewModel>
     }
 
     @Override
-    public ContentViewModel get() {
+    public ContentRepository get() {
         return newInstance(apiServiceProvider.get(), schedulerProviderProvider.get(), hiveDemoDbProvider.get(), gsonProvider.get());
     }
 
-    public static ContentViewModel_Factory create(Provider<ClassifyApi> apiServiceProvider,
+    public static ContentRepository_Factory create(Provider<ClassifyApi> apiServiceProvider,
             Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<HiveDemoDb> hiveDemoDbProvider, Provider<Gson> gsonProvider) {
-        return new ContentViewModel_Factory(apiServiceProvider, schedulerProviderProvider, hiveDemoDbProvider, gsonProvider);
+        return new ContentRepository_Factory(apiServiceProvider, schedulerProviderProvider, hiveDemoDbProvider, gsonProvider);
     }
 
     /**
      * A static path that builds the view model directly from its dependencies, without going
      * through any providers.
      */
-    public static ContentViewModel newInstance(ClassifyApi apiService,
+    public static ContentRepository newInstance(ClassifyApi apiService,
             SchedulerProvider schedulerProvider, HiveDemoDb hiveDemoDb, Gson gson) {
-        return new ContentViewModel(apiService, schedulerProvider, hiveDemoDb, gson);
+        return new ContentRepository(apiService, schedulerProvider, hiveDemoDb, gson);
     }
 }

@@ -45,7 +45,7 @@ import app.core.SchedulerProvider;
 
 import kotlin.Unit;
 
-public final class ClassifyViewModel extends BaseViewModel {
+public final class ClassifyRepository extends BaseRepository {
     public MutableLiveData<ClassifyResponse<?>> responseLiveData;
     public final ClassifyApi apiService;
     public final SchedulerProvider schedulerProvider;
@@ -63,7 +63,7 @@ public final class ClassifyViewModel extends BaseViewModel {
         return this.responseLiveData;
     }
 
-    public ClassifyViewModel(ClassifyApi classifyApi, SchedulerProvider schedulers, HiveDemoDb hiveDemoDb, Gson gson) {
+    public ClassifyRepository(ClassifyApi classifyApi, SchedulerProvider schedulers, HiveDemoDb hiveDemoDb, Gson gson) {
         Intrinsics.checkNotNullParameter(classifyApi, "apiService");
         Intrinsics.checkNotNullParameter(schedulers, "schedulerProvider");
         Intrinsics.checkNotNullParameter(hiveDemoDb, "hiveDemoDb");
@@ -80,8 +80,8 @@ public final class ClassifyViewModel extends BaseViewModel {
             public void onActive() {
                 // The loading check keeps a re-attached observer from starting a second fetch
                 // while one is running.
-                if (getValue() == null && !ClassifyViewModel.this.loading) {
-                    ClassifyViewModel.this.fetch(false);
+                if (getValue() == null && !ClassifyRepository.this.loading) {
+                    ClassifyRepository.this.fetch(false);
                 }
             }
         };
@@ -91,9 +91,9 @@ public final class ClassifyViewModel extends BaseViewModel {
      * Bit 2 defaults the media type to IMAGE, bits 4, 8 and 0x10 default the three paths to null;
      * the category has no default.
      */
-    public static void setInputs$default(ClassifyViewModel viewModel, CategoryDbItem category, MediaType mediaType, String filePath,
+    public static void setInputs$default(ClassifyRepository repository, CategoryDbItem category, MediaType mediaType, String filePath,
                                          String dataUrl, String imageUrl, int mask, Object marker) {
-        viewModel.setInputs(category, (mask & 2) != 0 ? MediaType.IMAGE : mediaType, (mask & 4) != 0 ? null : filePath,
+        repository.setInputs(category, (mask & 2) != 0 ? MediaType.IMAGE : mediaType, (mask & 4) != 0 ? null : filePath,
                 (mask & 8) != 0 ? null : dataUrl, (mask & 0x10) != 0 ? null : imageUrl);
     }
 
@@ -127,7 +127,7 @@ public final class ClassifyViewModel extends BaseViewModel {
         } else {
             // The lookup runs on the io scheduler and its result is delivered on the ui scheduler,
             // where LiveData may be set directly.
-            Single observable = Single.create(emitter -> loadCached(ClassifyViewModel.this, cacheKey, emitter))
+            Single observable = Single.create(emitter -> loadCached(ClassifyRepository.this, cacheKey, emitter))
                     .subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui());
 
             final class CachedResultHandler extends Lambda implements Function1 {
@@ -140,31 +140,31 @@ public final class ClassifyViewModel extends BaseViewModel {
                         // The model type decides whether the stored output is read as a
                         // classification list or a detection list; a mismatch with what was stored
                         // breaks parsing.
-                        if (ClassifyViewModel.access$getCategory$p(ClassifyViewModel.this).getModelType() == ModelType.CLASSIFICATION) {
+                        if (ClassifyRepository.this.category.getModelType() == ModelType.CLASSIFICATION) {
                             Type type = new ClassificationListToken().getType();
-                            ArrayList classifications = (ArrayList) ClassifyViewModel.this.gson.fromJson(searchResult.getOutput(), type);
-                            MutableLiveData responseLiveData = ClassifyViewModel.this.responseLiveData;
+                            ArrayList classifications = (ArrayList) ClassifyRepository.this.gson.fromJson(searchResult.getOutput(), type);
+                            MutableLiveData responseLiveData = ClassifyRepository.this.responseLiveData;
                             Intrinsics.checkNotNullExpressionValue(classifications, "newList");
-                            Object input = ClassifyViewModel.this.gson.fromJson(searchResult.getInput(), TInput.class);
+                            Object input = ClassifyRepository.this.gson.fromJson(searchResult.getInput(), TInput.class);
                             Intrinsics.checkNotNullExpressionValue(input, "gson.fromJson(resultItem\u2026nput, TInput::class.java)");
                             responseLiveData.setValue(new ClassifyResponse(classifications, (TInput) input, searchResult.getMediaUrl(), searchResult.getResultsUrl()));
                         } else {
                             Type type = new DetectionListToken().getType();
-                            ArrayList detections = (ArrayList) ClassifyViewModel.this.gson.fromJson(searchResult.getOutput(), type);
-                            MutableLiveData responseLiveData = ClassifyViewModel.this.responseLiveData;
+                            ArrayList detections = (ArrayList) ClassifyRepository.this.gson.fromJson(searchResult.getOutput(), type);
+                            MutableLiveData responseLiveData = ClassifyRepository.this.responseLiveData;
                             Intrinsics.checkNotNullExpressionValue(detections, "newList");
-                            Object input = ClassifyViewModel.this.gson.fromJson(searchResult.getInput(), TInput.class);
+                            Object input = ClassifyRepository.this.gson.fromJson(searchResult.getInput(), TInput.class);
                             Intrinsics.checkNotNullExpressionValue(input, "gson.fromJson(resultItem\u2026nput, TInput::class.java)");
                             responseLiveData.setValue(new ClassifyResponse(detections, (TInput) input, searchResult.getMediaUrl(), searchResult.getResultsUrl()));
                         }
                         // Loading is cleared only on a cache hit; on a miss uploadMedia takes over
                         // the request.
-                        ClassifyViewModel.this.loading = false;
-                        ClassifyViewModel.this.clearDialog();
+                        ClassifyRepository.this.loading = false;
+                        ClassifyRepository.this.clearDialog();
                     } else {
                         // A cache miss falls through to an upload, so an empty store always ends
                         // in a network call.
-                        ClassifyViewModel.this.uploadMedia();
+                        ClassifyRepository.this.uploadMedia();
                     }
                 }
 
@@ -186,10 +186,9 @@ public final class ClassifyViewModel extends BaseViewModel {
                 public final void handle(Throwable throwable) {
                     // The dialog is cleared here and again inside showError; the second clear has
                     // no effect.
-                    ClassifyViewModel.this.clearDialog();
-                    BaseViewModel baseViewModel = ClassifyViewModel.this;
+                    ClassifyRepository.this.clearDialog();
                     Intrinsics.checkNotNullExpressionValue(throwable, "it");
-                    baseViewModel.showError(throwable);
+                    ClassifyRepository.this.showError(throwable);
                 }
 
                 public FetchErrorHandler() {
@@ -256,36 +255,35 @@ public final class ClassifyViewModel extends BaseViewModel {
 
         final class UploadSuccessHandler extends Lambda implements Function1 {
             /** Stores the response so that the same media can be shown again without uploading it. */
-            public static final void saveResult(ClassifyViewModel viewModel, ClassifyResponse response, CompletableEmitter emitter) {
-                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+            public static final void saveResult(ClassifyRepository repository, ClassifyResponse response, CompletableEmitter emitter) {
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(emitter, "it");
-                String input = ClassifyViewModel.access$getGson$p(viewModel).toJson(response.getInput());
+                String input = repository.gson.toJson(response.getInput());
                 String mediaUrl = response.getMediaUrl();
                 String resultsUrl = response.getResultsUrl();
-                String requestCategory = ClassifyViewModel.access$getCategory$p(viewModel).getRequestCategory();
-                String output = ClassifyViewModel.access$getGson$p(viewModel).toJson(response.getOutput());
+                String requestCategory = repository.category.getRequestCategory();
+                String output = repository.gson.toJson(response.getOutput());
                 // Uses the same key rule as fetch, so a later fetch for the same media finds this
                 // row.
-                String cacheKey = !TextUtils.isEmpty(ClassifyViewModel.access$getFilePath$p(viewModel))
-                        ? ClassifyViewModel.access$getFilePath$p(viewModel)
-                        : ClassifyViewModel.access$getImageUrl$p(viewModel);
-                ResultDao resultRepository = ClassifyViewModel.access$getResultRepository$p(viewModel);
+                String cacheKey = !TextUtils.isEmpty(repository.filePath)
+                        ? repository.filePath
+                        : repository.imageUrl;
+                ResultDao resultRepository = repository.resultRepository;
                 Intrinsics.checkNotNull(cacheKey);
                 // The input and output are stored as JSON; the media and results URLs as they are.
                 resultRepository.insert(new Result(cacheKey, requestCategory, input, output, mediaUrl, resultsUrl));
             }
 
             public final void handle(ClassifyResponse<? extends Object> response) {
-                ClassifyViewModel.this.clearDialog();
-                ClassifyViewModel.this.loading = false;
+                ClassifyRepository.this.clearDialog();
+                ClassifyRepository.this.loading = false;
                 // The response is published before it is saved, so the screen does not wait on the
                 // database write.
-                ClassifyViewModel.this.responseLiveData.setValue(response);
-                ClassifyViewModel viewModel = ClassifyViewModel.this;
+                ClassifyRepository.this.responseLiveData.setValue(response);
                 // The save runs on the io scheduler with no error handler, and its outcome does
                 // not reach the screen.
-                Completable.create(emitter -> saveResult(viewModel, response, emitter))
-                        .subscribeOn(ClassifyViewModel.access$getSchedulerProvider$p(ClassifyViewModel.this).io()).subscribe();
+                Completable.create(emitter -> saveResult(ClassifyRepository.this, response, emitter))
+                        .subscribeOn(ClassifyRepository.this.schedulerProvider.io()).subscribe();
             }
 
             public UploadSuccessHandler() {
@@ -304,11 +302,10 @@ public final class ClassifyViewModel extends BaseViewModel {
 
         final class UploadErrorHandler extends Lambda implements Function1 {
             public final void handle(Throwable throwable) {
-                BaseViewModel baseViewModel = ClassifyViewModel.this;
                 Intrinsics.checkNotNullExpressionValue(throwable, "it");
-                baseViewModel.showError(throwable);
+                ClassifyRepository.this.showError(throwable);
                 // Loading is cleared after the error is shown, so a later onActive may retry.
-                ClassifyViewModel.this.loading = false;
+                ClassifyRepository.this.loading = false;
             }
 
             public UploadErrorHandler() {
@@ -331,63 +328,23 @@ public final class ClassifyViewModel extends BaseViewModel {
         function.invoke(obj);
     }
 
-    public static final void access$uploadMedia(ClassifyViewModel viewModel) {
-        viewModel.uploadMedia();
-    }
-
-    public static final boolean access$getLoading$p(ClassifyViewModel viewModel) {
-        return viewModel.loading;
-    }
-
-    public static final CategoryDbItem access$getCategory$p(ClassifyViewModel viewModel) {
-        return viewModel.category;
-    }
-
-    public static final String access$getFilePath$p(ClassifyViewModel viewModel) {
-        return viewModel.filePath;
-    }
-
-    public static final Gson access$getGson$p(ClassifyViewModel viewModel) {
-        return viewModel.gson;
-    }
-
-    public static final String access$getImageUrl$p(ClassifyViewModel viewModel) {
-        return viewModel.imageUrl;
-    }
-
-    public static final MutableLiveData access$getResponseLiveData$p(ClassifyViewModel viewModel) {
-        return viewModel.responseLiveData;
-    }
-
-    public static final ResultDao access$getResultRepository$p(ClassifyViewModel viewModel) {
-        return viewModel.resultRepository;
-    }
-
-    public static final SchedulerProvider access$getSchedulerProvider$p(ClassifyViewModel viewModel) {
-        return viewModel.schedulerProvider;
-    }
-
-    public static final void access$setLoading$p(ClassifyViewModel viewModel, boolean loading) {
-        viewModel.loading = loading;
-    }
-
     /**
      * Bit 1 of the mask makes refresh default to false.
      */
-    public static void fetch$default(ClassifyViewModel viewModel, boolean refresh, int mask, Object marker) {
-        viewModel.fetch((mask & 1) != 0 ? false : refresh);
+    public static void fetch$default(ClassifyRepository repository, boolean refresh, int mask, Object marker) {
+        repository.fetch((mask & 1) != 0 ? false : refresh);
     }
 
     /**
      * Emits all stored results for the key and the current request category; a null key throws
      * here, on the io thread, and reaches the fetch error handler.
      */
-    public static final void loadCached(ClassifyViewModel viewModel, String key, SingleEmitter emitter) {
-        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+    public static final void loadCached(ClassifyRepository repository, String key, SingleEmitter emitter) {
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "it");
-        ResultDao resultRepository = viewModel.resultRepository;
+        ResultDao resultRepository = repository.resultRepository;
         Intrinsics.checkNotNull(key);
-        emitter.onSuccess(resultRepository.getByKeys(key, viewModel.category.getRequestCategory()));
+        emitter.onSuccess(resultRepository.getByKeys(key, repository.category.getRequestCategory()));
     }
 
     public static final void onCachedLoaded(Function1 function, Object obj) {

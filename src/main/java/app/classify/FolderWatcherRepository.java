@@ -23,13 +23,13 @@ import java.util.List;
  * Publishes the absolute paths of the entries in one folder, sorted by last-modified time, and
  * rescans whenever an entry is created or deleted, or the folder itself is deleted.
  */
-public final class FolderWatcherViewModel extends BaseViewModel {
+public final class FolderWatcherRepository extends BaseRepository {
 
     private final MutableLiveData<List<String>> filesLiveData = new MutableLiveData<>();
     private final SchedulerProvider schedulerProvider;
     private FileObserver folderObserver;
 
-    public FolderWatcherViewModel(SchedulerProvider schedulerProvider) {
+    public FolderWatcherRepository(SchedulerProvider schedulerProvider) {
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         this.schedulerProvider = schedulerProvider;
     }
@@ -104,13 +104,13 @@ public final class FolderWatcherViewModel extends BaseViewModel {
                 // The FileObserver callback runs on its own thread. The rescan is posted to the ui
                 // scheduler, so the LiveData is updated there.
                 if (((event & FileObserver.DELETE_SELF) | (event & FileObserver.CREATE) | (event & FileObserver.DELETE)) != 0) {
-                    Observable.fromCallable(() -> scanFolder(file, FolderWatcherViewModel.this, newestFirst)).subscribeOn(schedulerProvider.ui()).subscribe();
+                    Observable.fromCallable(() -> scanFolder(file, FolderWatcherRepository.this, newestFirst)).subscribeOn(schedulerProvider.ui()).subscribe();
                 }
             }
 
             // This repeats the initial listing and sort so that every event republishes a full,
             // freshly sorted list instead of applying a diff.
-            private final Unit scanFolder(File $file, FolderWatcherViewModel this$0, boolean newestFirst) {
+            private final Unit scanFolder(File $file, FolderWatcherRepository this$0, boolean newestFirst) {
 
                 final Timber.Forest log = Timber.Forest;
                 StringBuilder message = new StringBuilder();

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import processing.ProcessingStates;
 
-public abstract class BaseViewModel {
+public abstract class BaseRepository {
     public final DialogEventSource<ModelProgress> dialogLiveData = new DialogEventSource<>();
 
 

@@ -46,7 +46,7 @@ import java.util.List;
  * Keeps the category list from the database and refreshes it from the classify API. Server content
  * replaces the stored server rows on each successful refresh.
  */
-public final class ContentViewModel extends BaseViewModel {
+public final class ContentRepository extends BaseRepository {
     private final ClassifyApi apiService;
     private final HiveDemoDb hiveDemoDb;
     private final MediaDao mediaDao;
@@ -55,7 +55,7 @@ public final class ContentViewModel extends BaseViewModel {
     private final Gson gson;
     private LiveData<List<CategoryDbItem>> items;
 
-    public ContentViewModel(ClassifyApi apiService, SchedulerProvider schedulerProvider, HiveDemoDb hiveDemoDb, Gson gson) {
+    public ContentRepository(ClassifyApi apiService, SchedulerProvider schedulerProvider, HiveDemoDb hiveDemoDb, Gson gson) {
         Intrinsics.checkNotNullParameter(apiService, "apiService");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         Intrinsics.checkNotNullParameter(hiveDemoDb, "hiveDemoDb");
