@@ -11,19 +11,19 @@ import com.google.android.material.animation.AnimationUtils;
 
 public class FadeTabIndicatorInterpolator extends PublicTabIndicatorInterpolator {
     @Override
-    public void updateIndicatorForOffset(TabLayout tabLayout, View view, View view2, float positionOffset, Drawable indicator) {
-        float left;
-        RectF startRectF = PublicTabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, positionOffset < 0.5f ? view : view2);
+    public void updateIndicatorForOffset(TabLayout tabLayout, View startTitle, View endTitle, float positionOffset, Drawable indicator) {
+        float alpha;
+        RectF bounds = PublicTabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, positionOffset < 0.5f ? startTitle : endTitle);
         if (positionOffset < 0.5f) {
-            left = AnimationUtils.lerp(1.0f, 0.0f, 0.0f, 0.5f, positionOffset);
+            alpha = AnimationUtils.lerp(1.0f, 0.0f, 0.0f, 0.5f, positionOffset);
         } else {
-            left = AnimationUtils.lerp(0.0f, 1.0f, 0.5f, 1.0f, positionOffset);
+            alpha = AnimationUtils.lerp(0.0f, 1.0f, 0.5f, 1.0f, positionOffset);
         }
         indicator.setBounds(
-                (int) startRectF.left,
+                (int) bounds.left,
                 indicator.getBounds().top,
-                (int) startRectF.right,
+                (int) bounds.right,
                 indicator.getBounds().bottom);
-        indicator.setAlpha((int) (left * 255.0f));
+        indicator.setAlpha((int) (alpha * 255.0f));
     }
 }

@@ -9,7 +9,7 @@ public enum Device {
     }
 
     public static final Device[] allValues() {
-        return (Device[]) Device.values();
+        return Device.values();
     }
 
 }

@@ -17,7 +17,7 @@ public final class ImageNormalizer {
          Scales a channel value from [0, 255] to [-1.0, +1.0].
       */
        public final float normalize(int i){
-           return (float)i / 255F * (float)2 - (float)1;
+           return (float)i / 255F * 2f - 1f;
        }
 
 

@@ -18,7 +18,7 @@ public final class ImageTransforms {
             if(applyRotation%90 !=0){
                 logger.warn("Rotation of %d %% 90 != 0",applyRotation);
             }
-            matrix.postTranslate(-srcWidth / (float)2, -srcHeight / (float)2);
+            matrix.postTranslate(-srcWidth / 2f, -srcHeight / 2f);
             matrix.postRotate(applyRotation);
         }
         boolean transpose = ((Math.abs(applyRotation) + 90) % 180 == 0);
@@ -41,7 +41,7 @@ public final class ImageTransforms {
         }
 
        if(applyRotation != 0){
-            matrix.postTranslate(dstWidth / (float)2, dstHeight / (float)2);
+            matrix.postTranslate(dstWidth / 2f, dstHeight / 2f);
        }
 
         return matrix;

@@ -9,6 +9,6 @@ public enum ModelType{
    }
 
    public static final ModelType[] allValues(){
-       return (ModelType[])values();
+       return values();
    }
 }

@@ -30,8 +30,8 @@ public final class Recognition {
         if (confidence != null) {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 
-            String str = (String) "(%.1f%%) ";
-            Object[] objArr = new Object[]{(float) 100 * this.confidence};
+            String str = "(%.1f%%) ";
+            Object[] objArr = new Object[]{100f * this.confidence};
             String str2 = String.format(str, Arrays.copyOf(objArr, objArr.length));
             Intrinsics.checkNotNullExpressionValue(str2, "format(format, *args)");
             resultString += str2;

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Fade and Stretch (moved to the tabs package) on a fixed 400 px TabLayout: tabs 0-200, 200-400. */
+/** Fade and Stretch on a fixed 400 px TabLayout: tabs 0-200, 200-400. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TabIndicatorInterpolatorsTest {

@@ -68,7 +68,7 @@ public final class ContentRepository extends BaseRepository {
         this.mediaDao = hiveDemoDb.mediaDao();
         this.categoryDao = hiveDemoDb.categoryDao();
         // Built once per instance, so every caller of loadItems gets this same LiveData.
-        this.items = ((CategoryDao) this.categoryDao).getAll();
+        this.items = this.categoryDao.getAll();
     }
 
     @SuppressLint("CheckResult")
@@ -134,14 +134,14 @@ public final class ContentRepository extends BaseRepository {
             ArrayList categoryDbItems = new ArrayList();
             // Convert each AiModel to a Category and its MediaItems
             for (AiModel aiModel : aiModels) {
-                String modelId = aiModel.getTitle();
-                String modelText = aiModel.getDescription();
-                ModelType contentType = aiModel.getModelType();
+                String title = aiModel.getTitle();
+                String description = aiModel.getDescription();
+                ModelType modelType = aiModel.getModelType();
                 String endPoint = aiModel.getEndpoint();
-                boolean allowFileSearch = aiModel.getAllowUserSubmission();
+                boolean allowUserSubmission = aiModel.getAllowUserSubmission();
                 ArrayList acceptedMediaTypes = aiModel.getAcceptedMediaTypes();
 
-                CategoryDbItem category = new CategoryDbItem(modelId, modelText, contentType, endPoint, allowFileSearch, acceptedMediaTypes);
+                CategoryDbItem category = new CategoryDbItem(title, description, modelType, endPoint, allowUserSubmission, acceptedMediaTypes);
                 categoryDbItems.add(category);
                 // Create MediaItem entries for this model
                 for (ai.model.MediaItem media : aiModel.getMedia()) {

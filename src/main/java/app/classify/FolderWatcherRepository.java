@@ -80,8 +80,8 @@ public final class FolderWatcherRepository extends BaseRepository {
         List list2 = paths;
         // This compares o2 to o1, which sorts newest first. For example, timestamps 100, 300, 200
         // come out as 300, 200, 100.
-        Comparator<String> cmp = (o1, o2) -> Long.compare(new File((String) o2).lastModified(), new File((String) o1).lastModified());
-        Comparator<String> ascCmp = (o1, o2) -> Long.compare(new File((String) o1).lastModified(), new File((String) o2).lastModified());
+        Comparator<String> cmp = (o1, o2) -> Long.compare(new File(o2).lastModified(), new File(o1).lastModified());
+        Comparator<String> ascCmp = (o1, o2) -> Long.compare(new File(o1).lastModified(), new File(o2).lastModified());
 
 // newest first sorts descending by last modified, otherwise ascending
         if (newestFirst) {
@@ -131,8 +131,8 @@ public final class FolderWatcherRepository extends BaseRepository {
                     fileList = new ArrayList();
                 }
 
-                Comparator<String> cmp = (o1, o2) -> Long.compare(new File((String) o2).lastModified(), new File((String) o1).lastModified());
-                Comparator<String> ascCmp = (o1, o2) -> Long.compare(new File((String) o1).lastModified(), new File((String) o2).lastModified());
+                Comparator<String> cmp = (o1, o2) -> Long.compare(new File(o2).lastModified(), new File(o1).lastModified());
+                Comparator<String> ascCmp = (o1, o2) -> Long.compare(new File(o1).lastModified(), new File(o2).lastModified());
 
                 List files2 = fileList;
 

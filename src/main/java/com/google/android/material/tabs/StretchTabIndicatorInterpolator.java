@@ -11,16 +11,16 @@ import com.google.android.material.animation.AnimationUtils;
 
 public class StretchTabIndicatorInterpolator extends TabIndicatorInterpolator {
     @Override
-    public void updateIndicatorForOffset(TabLayout tabLayout, View view, View view2, float positionOffset, Drawable indicator) {
-        RectF startRectF = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, view);
-        RectF endRectF = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, view2);
+    public void updateIndicatorForOffset(TabLayout tabLayout, View startTitle, View endTitle, float positionOffset, Drawable indicator) {
+        RectF startRectF = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, startTitle);
+        RectF endRectF = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, endTitle);
         float easeIn , easeOut;
         if (startRectF.left < endRectF.left) {
-            easeIn = easeInCircular(positionOffset);
-            easeOut = easeOutCircular(positionOffset);
+            easeIn = easeInSine(positionOffset);
+            easeOut = easeOutSine(positionOffset);
         } else {
-            easeIn = easeOutCircular(positionOffset);
-            easeOut = easeInCircular(positionOffset);
+            easeIn = easeOutSine(positionOffset);
+            easeOut = easeInSine(positionOffset);
         }
         indicator.setBounds(
                 AnimationUtils.lerp((int) startRectF.left, (int) endRectF.left, easeIn),
@@ -29,11 +29,11 @@ public class StretchTabIndicatorInterpolator extends TabIndicatorInterpolator {
                 indicator.getBounds().bottom);
     }
 
-    public static float easeInCircular(float f) {
-        return (float) (1.0f - Math.cos(((double) f * 3.141592653589793d) / 2.0d));
+    public static float easeInSine(float fraction) {
+        return (float) (1.0f - Math.cos((fraction * Math.PI) / 2.0d));
     }
 
-    public static float easeOutCircular(float f) {
-        return (float) Math.sin(((double) f * 3.141592653589793d) / 2.0d);
+    public static float easeOutSine(float fraction) {
+        return (float) Math.sin((fraction * Math.PI) / 2.0d);
     }
 }

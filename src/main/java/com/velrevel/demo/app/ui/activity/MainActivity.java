@@ -117,7 +117,7 @@ public final class MainActivity extends BaseViewModelActivity<CategoryListViewMo
 
         // Only VIEW intents that carry data are treated as deep links; any other intent leaves the
         // screen as it is.
-        if (Intrinsics.areEqual("android.intent.action.VIEW", action) && deepLinkData != null) {
+        if (Intrinsics.areEqual(Intent.ACTION_VIEW, action) && deepLinkData != null) {
             String demoModel = deepLinkData.getQueryParameter("demo_model");
             String mediaUrl = deepLinkData.getQueryParameter("media_url");
             String dataUrl = deepLinkData.getQueryParameter("data_url");
@@ -153,10 +153,9 @@ public final class MainActivity extends BaseViewModelActivity<CategoryListViewMo
     }
 
     public final void openCategoryDetail(CategoryDbItem category) {
-        Timber.Forest logger = Timber.Forest;
         String name = category.toString().toUpperCase();
         Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String).toUpperCase()");
-        logger.d("Opening " + name + " page");
+        Timber.d("Opening " + name + " page");
         this.startActivity(CategoryDetailActivity.companion.createIntent(this, category));
     }
 
@@ -287,7 +286,7 @@ public final class MainActivity extends BaseViewModelActivity<CategoryListViewMo
         if (!this.fromDeepLink) {
             super.showDialog(dialogData, this.getString(R.string.retry), this.getString(R.string.ok));
         } else {
-            super.showDialog(dialogData, (String) null, (String) null);
+            super.showDialog(dialogData, null, null);
         }
 
     }

@@ -83,7 +83,7 @@ public final class NsfwImageCaptureService extends Service implements ImageReade
         sessionPath = session.getPath();
 
         MediaProjectionManager manager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
-        projection = manager.getMediaProjection(intent.getIntExtra("RESULT_CODE", 0), (Intent) intent.getParcelableExtra("RESULT_DATA"));
+        projection = manager.getMediaProjection(intent.getIntExtra("RESULT_CODE", 0), intent.getParcelableExtra("RESULT_DATA"));
         projection.registerCallback(projectionCallback, handler);
         DisplayMetrics metrics = new DisplayMetrics();
         ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(metrics);

@@ -21,7 +21,6 @@ import com.velrevel.demo.R;
 
 import androidx.core.content.ContextCompat;
 
-import ai.model.ClassPrediction;
 import ai.model.DetectionBox;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -76,13 +75,13 @@ public final class BoundingBoxView extends AppCompatImageView {
     public final RectF viewRect;
 
     public final void styleLabel(BoxLabel style, int fillColor) {
-        Paint textPaint = new Paint(1);
+        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(ContextCompat.getColor(getContext(), R.color.white));
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextSize(getContext().getResources().getDimensionPixelSize(R.dimen.text_normal));
         textPaint.setTextAlign(Paint.Align.LEFT);
         style.setTextPaint(textPaint);
-        Paint fillPaint2 = new TextPaint(1);
+        Paint fillPaint2 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         fillPaint2.setColor(fillColor);
         fillPaint2.setStyle(Paint.Style.FILL);
         style.setFillPaint(fillPaint2);
@@ -113,7 +112,7 @@ public final class BoundingBoxView extends AppCompatImageView {
     public BoundingBoxView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.tapDistance = 200;
-        this.strokePaint = new Paint(1);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.box = new RectF();
         this.imageRect = new RectF();
         this.viewRect = new RectF();
@@ -287,10 +286,10 @@ public final class BoundingBoxView extends AppCompatImageView {
         // reads it.
         this.scaleDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 recordTouchDown(event);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activePointerId = -1;
                 // Only a short, near-stationary touch counts as a click; a drag or pinch release
                 // does not.
@@ -299,13 +298,13 @@ public final class BoundingBoxView extends AppCompatImageView {
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 onDrag(event);
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.activePointerId = -1;
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 onPointerUp(event);
                 break;
         }
@@ -359,11 +358,11 @@ public final class BoundingBoxView extends AppCompatImageView {
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
-        // 1073741824 is MeasureSpec.EXACTLY and 0 UNSPECIFIED. A fixed width yields a square only
-        // when the height has no limit or a limit that the width fits in.
-        if (widthMode == 1073741824 && heightMode != 1073741824 && (heightMode == 0 || heightSize >= widthSize)) {
+        // A fixed width yields a square only when the height has no limit or a limit that the width
+        // fits in.
+        if (widthMode == View.MeasureSpec.EXACTLY && heightMode != View.MeasureSpec.EXACTLY && (heightMode == View.MeasureSpec.UNSPECIFIED || heightSize >= widthSize)) {
             setMeasuredDimension(widthSize, widthSize);
-        } else if (heightMode == 1073741824 && widthMode != 1073741824) {
+        } else if (heightMode == View.MeasureSpec.EXACTLY && widthMode != View.MeasureSpec.EXACTLY) {
             setMeasuredDimension(heightSize, heightSize);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -446,7 +445,7 @@ public final class BoundingBoxView extends AppCompatImageView {
         this.labels.clear();
         // One stroke paint is shared by every label from this call, so changing one label's stroke
         // color or width changes them all.
-        Paint strokeP = new Paint(1);
+        Paint strokeP = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokeP.setColor(this.labelColor);
         strokeP.setStyle(Paint.Style.STROKE);
         strokeP.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.one_dp));
@@ -457,7 +456,7 @@ public final class BoundingBoxView extends AppCompatImageView {
                 boxLabel.setStrokePaint(strokeP);
                 boxLabel.setBox(box2Rect(detectionBox, width, height));
                 // Falls back to the first prediction's class name when the box has no label.
-                boxLabel.setText(TextUtils.isEmpty(detectionBox.getLabel()) ? ((ClassPrediction) detectionBox.getPredictions().get(0)).getClassName() : detectionBox.getLabel());
+                boxLabel.setText(TextUtils.isEmpty(detectionBox.getLabel()) ? detectionBox.getPredictions().get(0).getClassName() : detectionBox.getLabel());
                 styleLabel(boxLabel, this.labelColor);
                 this.labels.add(boxLabel);
             }
