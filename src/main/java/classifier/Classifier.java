@@ -90,15 +90,15 @@ public abstract class Classifier<T> {
     }
 
     public final List<String> loadLabels(Context context) throws IOException {
-        ArrayList arrayList = new ArrayList();
+        ArrayList labels = new ArrayList();
         // Each line of the label file becomes one label, in file order; an empty file gives an
         // empty list.
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(this.labelFile)));
-        for (String readLine = bufferedReader.readLine(); readLine != null; readLine = bufferedReader.readLine()) {
-            arrayList.add(readLine);
+        for (String line = bufferedReader.readLine(); line != null; line = bufferedReader.readLine()) {
+            labels.add(line);
         }
         bufferedReader.close();
-        return arrayList;
+        return labels;
     }
 
     public final ByteBuffer loadModelFile(Context context) throws IOException {

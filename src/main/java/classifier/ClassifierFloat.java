@@ -14,7 +14,7 @@ import tflite.Recognition;
 
 public final class ClassifierFloat extends Classifier<Recognition> {
     public static final Companion companion2 = new Companion();
-    public final ModelType modelType2;
+    public final ModelType ownModelType;
     public float[][] probabilities;
 
     public static final class Companion {
@@ -26,7 +26,7 @@ public final class ClassifierFloat extends Classifier<Recognition> {
         super(context, modelType, modelFile, labelFile);
         // Kept here because the superclass constructor calls getNumBytesPerChannel before this
         // field is set, so during that call it is null and 4 is returned.
-        this.modelType2 = modelType;
+        this.ownModelType = modelType;
         float[][] output = new float[1][];
         for (int i = 0; i < 1; i++) {
             // One output row sized to the label count, matching a single batch of class scores.
@@ -42,27 +42,27 @@ public final class ClassifierFloat extends Classifier<Recognition> {
 
     @Override
     public int getNumBytesPerChannel() {
-        return this.modelType2 == ModelType.QUANTIZED ? 1 : 4;
+        return this.ownModelType == ModelType.QUANTIZED ? 1 : 4;
     }
 
     @Override
     public List<Recognition> getRecognitions(Point originalImageSize) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList recognitions = new ArrayList();
         // Only the first three labels are reported, so the label file must have at least three
         // lines.
-        arrayList.add(new Recognition(null, getLabels().get(0), Float.valueOf(this.probabilities[0][0]), null));
-        arrayList.add(new Recognition(null, getLabels().get(1), Float.valueOf(this.probabilities[0][1]), null));
-        arrayList.add(new Recognition(null, getLabels().get(2), Float.valueOf(this.probabilities[0][2]), null));
-        return arrayList;
+        recognitions.add(new Recognition(null, getLabels().get(0), Float.valueOf(this.probabilities[0][0]), null));
+        recognitions.add(new Recognition(null, getLabels().get(1), Float.valueOf(this.probabilities[0][1]), null));
+        recognitions.add(new Recognition(null, getLabels().get(2), Float.valueOf(this.probabilities[0][2]), null));
+        return recognitions;
     }
 
     @Override
     @SuppressLint({"UseSparseArrays"})
     public Map<Integer, Object> getOutputs(int width) {
-        HashMap hashMap = new HashMap();
+        HashMap outputs = new HashMap();
         // Output tensor 0 writes straight into the probabilities array, which is reused and
         // overwritten on every call.
-        hashMap.put(0, this.probabilities);
-        return hashMap;
+        outputs.put(0, this.probabilities);
+        return outputs;
     }
 }

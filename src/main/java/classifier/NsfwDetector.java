@@ -22,47 +22,47 @@ public final class NsfwDetector {
     }
 
     public final <T> List<T> classifyBitmap(Classifier<T> imageClassifier, Bitmap bitmap) {
-        List<T> recognizeImage;
+        List<T> recognitions;
         // Locking on the classifier keeps concurrent calls from sharing its reused buffers and
         // output array at the same time.
         synchronized (imageClassifier) {
-            recognizeImage = imageClassifier.recognizeImage(bitmap);
+            recognitions = imageClassifier.recognizeImage(bitmap);
         }
-        return recognizeImage;
+        return recognitions;
     }
 
     public static final void notifyResult(ProcessorResponse processorResponse, ArrayList resultList, ArrayList bitmaps, long elapsedMillis) {
         processorResponse.onResults(resultList, bitmaps, elapsedMillis);
     }
 
-    public static final void processImages(List list, NsfwDetector nsfwDetector, ProcessorResponse processorResponse) {
+    public static final void processImages(List bitmapList, NsfwDetector nsfwDetector, ProcessorResponse processorResponse) {
         ArrayList resultList = new ArrayList();
         ArrayList bitmaps = new ArrayList();
-        long currentTimeMillis = System.currentTimeMillis();
-        Iterator it = list.iterator();
+        long startMillis = System.currentTimeMillis();
+        Iterator it = bitmapList.iterator();
         while (it.hasNext()) {
             Bitmap bitmap = (Bitmap) it.next();
             // Results line up with bitmaps by index.
             resultList.add(nsfwDetector.classifyBitmap(nsfwDetector.classifier, bitmap));
             bitmaps.add(bitmap);
         }
-        long elapsedMillis = System.currentTimeMillis() - currentTimeMillis;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
         // The callback is posted to the main thread; elapsed time covers classification only, not
         // decoding.
         new Handler(Looper.getMainLooper()).post(() -> notifyResult(processorResponse, resultList, bitmaps, elapsedMillis));
     }
 
-    public final void detectFromPaths(List<String> list, ProcessorResponse processorResponse) {
+    public final void detectFromPaths(List<String> paths, ProcessorResponse processorResponse) {
         try {
-            ArrayList arrayList = new ArrayList();
+            ArrayList decoded = new ArrayList();
             BitmapFactory.Options options = new BitmapFactory.Options();
-            for (String path : list) {
+            for (String path : paths) {
                 Bitmap bitmap = BitmapFactory.decodeFile(path, options);
                 // A path that cannot be decoded reaches onError here, not the background thread.
                 if (bitmap == null) throw new IllegalArgumentException("Unable to decode " + path);
-                arrayList.add(bitmap);
+                decoded.add(bitmap);
             }
-            runDetection(arrayList, processorResponse);
+            runDetection(decoded, processorResponse);
         } catch (Exception e) {
             // Only errors raised while decoding or scheduling reach onError; failures during
             // background classification do not.
@@ -70,10 +70,9 @@ public final class NsfwDetector {
         }
     }
 
-    public final void runDetection(List<Bitmap> list, ProcessorResponse processorResponse) {
+    public final void runDetection(List<Bitmap> bitmapList, ProcessorResponse processorResponse) {
         try {
-            NsfwDetector detector = this;
-            AsyncTask.execute(() -> processImages(list, detector, processorResponse));
+            AsyncTask.execute(() -> processImages(bitmapList, this, processorResponse));
         } catch (Exception e) {
             processorResponse.onError(e);
         }

@@ -58,10 +58,6 @@ public final class Logger {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
-
-        public static final String accessCallerTag(Companion companion) {
-            return companion.getCallerTag();
-        }
     }
 
 
@@ -69,7 +65,7 @@ public final class Logger {
         this.tag = tag;
         this.minLevel = DEFAULT_MIN_LEVEL;
         if (prefix == null) {
-            prefix = Companion.accessCallerTag(companion);
+            prefix = companion.getCallerTag();
         }
         String str = prefix.length() > 0 ? prefix + ": " : prefix;
         this.prefix = str;
@@ -86,11 +82,8 @@ public final class Logger {
     public final void debug(String format, Object... args) {
         Intrinsics.checkNotNullParameter(format, "format");
         Intrinsics.checkNotNullParameter(args, "args");
-        String msg;
         if (isLoggable(Log.DEBUG)) {
-            String tag1 = this.tag;
-            msg = formatMessage(format, Arrays.copyOf(args, args.length)) ;
-            Log.d(tag1, msg);
+            Log.d(this.tag, formatMessage(format, Arrays.copyOf(args, args.length)));
         }
     }
 
