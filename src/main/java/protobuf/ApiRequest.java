@@ -10,23 +10,23 @@ import java.io.IOException;
 public class ApiRequest<T> extends BaseRequest<T> {
 
   /**
-   * A null entity sends no content. The parser cast throws ClassCastException unless the context's
+   * A null entity sends no content. The parser cast throws ClassCastException unless the client's
    * parser is a WrappedJsonParser.
    */
-  public ApiRequest(RequestContext RequestContext, String httpMethod, String path, Object entity, Class<T> returnType) {
+  public ApiRequest(JsonClient client, String httpMethod, String path, Object entity, Class<T> returnType) {
     // The entity is wrapped in a "data" key when the parser expects wrapper keys
-    super(RequestContext,httpMethod,path,entity != null ? new JsonHttpContent(RequestContext.getParams(),entity).setWrapperKey(!((WrappedJsonParser) RequestContext.getParser()).getWrapperKeys().isEmpty() ? "data" : null) : null,returnType);
+    super(client,httpMethod,path,entity != null ? new JsonHttpContent(client.getJsonFactory(),entity).setWrapperKey(!((WrappedJsonParser) client.getParser()).getWrapperKeys().isEmpty() ? "data" : null) : null,returnType);
     // Keeps the original entity, not the JsonContent wrapper.
     this.requestData = entity;
   }
   
-  public RequestContext getTypedRequest() {
-    return (RequestContext) super.getRequest();
+  public JsonClient getJsonClient() {
+    return (JsonClient) super.getClient();
   }
   
   @Override
-  public Response getRequest() {
-    return this.getTypedRequest();
+  public Client getClient() {
+    return this.getJsonClient();
   }
   
   
@@ -48,7 +48,7 @@ public class ApiRequest<T> extends BaseRequest<T> {
   
   @Override
   public final IOException createException(HttpResponse error) {
-    return GoogleJsonResponseException.from(((RequestContext) getRequest()).getParams(), error);
+    return GoogleJsonResponseException.from(getJsonClient().getJsonFactory(), error);
   }
   
   public final Object requestData;

@@ -8,22 +8,22 @@ import java.io.IOException;
 
 /** A request of a client: method, path, content, the reply class and its query parameters. */
 public abstract class BaseRequest<T> extends GenericData {
-  private final RequestContext context;
+  private final JsonClient client;
   private final String httpMethod;
   private final String path;
   private final JsonHttpContent content;
   private final Class<T> returnType;
 
-  protected BaseRequest(RequestContext context, String httpMethod, String path, JsonHttpContent content, Class<T> returnType) {
-    this.context = context;
+  protected BaseRequest(JsonClient client, String httpMethod, String path, JsonHttpContent content, Class<T> returnType) {
+    this.client = client;
     this.httpMethod = httpMethod;
     this.path = path;
     this.content = content;
     this.returnType = returnType;
   }
 
-  public Response getRequest() {
-    return context;
+  public Client getClient() {
+    return client;
   }
 
   public JsonHttpContent getHttpContent() {

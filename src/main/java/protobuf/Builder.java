@@ -7,10 +7,10 @@ import java.util.HashSet;
 
 /** Settings for a {@link WrappedJsonParser}: the JSON factory and the wrapper keys to skip to. */
 public class Builder {
-  public final JsonFactory options;
+  public final JsonFactory jsonFactory;
   public Collection<String> wrapperKeys = new HashSet<>();
 
-  public Builder(JsonFactory options) {
-    this.options = options;
+  public Builder(JsonFactory jsonFactory) {
+    this.jsonFactory = jsonFactory;
   }
 }

@@ -1,4 +1,4 @@
 package protobuf;
 
 /** The client a request belongs to. */
-public abstract class Response {}
+public abstract class Client {}

@@ -3,17 +3,17 @@ package protobuf;
 import com.google.api.client.json.JsonFactory;
 
 /** A JSON client: the factory that writes request content and the parser that reads replies. */
-public class RequestContext extends Response {
-  private final JsonFactory params;
+public class JsonClient extends Client {
+  private final JsonFactory jsonFactory;
   private final MessageParser parser;
 
-  public RequestContext(JsonFactory params, MessageParser parser) {
-    this.params = params;
+  public JsonClient(JsonFactory jsonFactory, MessageParser parser) {
+    this.jsonFactory = jsonFactory;
     this.parser = parser;
   }
 
-  public JsonFactory getParams() {
-    return params;
+  public JsonFactory getJsonFactory() {
+    return jsonFactory;
   }
 
   public MessageParser getParser() {

@@ -18,17 +18,17 @@ import java.util.Set;
 public final class WrappedJsonParser implements MessageParser {
 
   /**
-   * Creates a parser with the options and wrapper keys of the given builder.
+   * Creates a parser with the JSON factory and wrapper keys of the given builder.
    */
-  public WrappedJsonParser(Builder parser) {
-    this.options = parser.options;
+  public WrappedJsonParser(Builder builder) {
+    this.jsonFactory = builder.jsonFactory;
     // Copied, so later changes to the builder's set do not reach this parser.
-    this.wrapperKeys = new HashSet<>(parser.wrapperKeys);
+    this.wrapperKeys = new HashSet<>(builder.wrapperKeys);
   }
 
   @Override
-  public <T> T parse(InputStream in, Charset charset, Class<T> messageTest) throws IOException {
-    JsonParser jsonIn = options.createJsonParser(in, charset);
+  public <T> T parse(InputStream in, Charset charset, Class<T> messageClass) throws IOException {
+    JsonParser jsonIn = jsonFactory.createJsonParser(in, charset);
 
     // Move to a wrapper key first; the reader is closed only if that fails
     if (!wrapperKeys.isEmpty()) {
@@ -48,7 +48,7 @@ public final class WrappedJsonParser implements MessageParser {
     }
     // With no wrapper keys, the whole document is read as the message. On success the reader is
     // not closed here.
-    return (T) jsonIn.parse(messageTest,true,null);
+    return (T) jsonIn.parse(messageClass,true,null);
   }
 
   public final Set<String> getWrapperKeys() {
@@ -56,10 +56,10 @@ public final class WrappedJsonParser implements MessageParser {
     return Collections.unmodifiableSet(wrapperKeys);
   }
 
-  public final JsonFactory getOptions() {
-    return this.options;
+  public final JsonFactory getJsonFactory() {
+    return this.jsonFactory;
   }
 
-  public final JsonFactory options;
+  public final JsonFactory jsonFactory;
   public final Set<String> wrapperKeys;
 }

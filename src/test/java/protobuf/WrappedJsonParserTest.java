@@ -48,11 +48,11 @@ public class WrappedJsonParserTest {
   public void apiRequestWrapsItsEntityOnlyForAWrappingParserAndTakesParams() {
     Item entity = new Item();
     ApiRequest<Item> wrapped = new ApiRequest<>(
-        new RequestContext(GsonFactory.getDefaultInstance(), parser("data")), "POST", "items", entity, Item.class);
+        new JsonClient(GsonFactory.getDefaultInstance(), parser("data")), "POST", "items", entity, Item.class);
     assertEquals("data", wrapped.getHttpContent().getWrapperKey());
     assertSame(entity, wrapped.requestData);
     ApiRequest<Item> plain = new ApiRequest<>(
-        new RequestContext(GsonFactory.getDefaultInstance(), parser()), "GET", "items", entity, Item.class);
+        new JsonClient(GsonFactory.getDefaultInstance(), parser()), "GET", "items", entity, Item.class);
     assertNull(plain.getHttpContent().getWrapperKey());
     assertSame(plain, plain.set("q", "v"));
     assertSame(plain, plain.addParamTyped("n", 2));
@@ -66,7 +66,7 @@ public class WrappedJsonParserTest {
         .setStatusCode(404).setContentType(Json.MEDIA_TYPE).setContent("{\"error\":{\"code\":404,\"message\":\"no such item\"}}")).build();
     HttpRequest request = transport.createRequestFactory().buildGetRequest(new GenericUrl("http://localhost/items"));
     ApiRequest<Item> api = new ApiRequest<>(
-        new RequestContext(GsonFactory.getDefaultInstance(), parser()), "GET", "items", null, Item.class);
+        new JsonClient(GsonFactory.getDefaultInstance(), parser()), "GET", "items", null, Item.class);
     GoogleJsonResponseException e = (GoogleJsonResponseException) api.createException(request.setThrowExceptionOnExecuteError(false).execute());
     assertEquals(404, e.getStatusCode());
     assertEquals("no such item", e.getDetails().getMessage());
