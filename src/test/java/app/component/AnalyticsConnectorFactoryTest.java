@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AppRegistrarTest {
+public class AnalyticsConnectorFactoryTest {
     @Test
     public void buildsTheAnalyticsConnectorFromTheAppContextAndSubscriber() {
         List<Object> asked = new ArrayList<>();
@@ -34,7 +34,7 @@ public class AppRegistrarTest {
                     return args[0] == Context.class ? RuntimeEnvironment.getApplication() : null;
                 });
 
-        assertTrue(AppRegistrar.instance.create(container) instanceof AnalyticsConnector);
+        assertTrue(AnalyticsConnectorFactory.instance.create(container) instanceof AnalyticsConnector);
         assertEquals(Arrays.asList(FirebaseApp.class, Context.class, Subscriber.class), asked);
     }
 }

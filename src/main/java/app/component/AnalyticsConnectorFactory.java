@@ -12,14 +12,14 @@ import com.google.firebase.events.Subscriber;
 import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
 
 /**
- * Stateless registrar that builds the component from FirebaseApp, Context and Subscriber taken
+ * Stateless factory that builds the analytics connector from FirebaseApp, Context and Subscriber taken
  * from the container.
  */
-public final class AppRegistrar implements ComponentFactory<Object> {
+public final class AnalyticsConnectorFactory implements ComponentFactory<Object> {
     /**
      * Shared singleton, so it can be registered without creating a new instance.
      */
-    public static final ComponentFactory<Object> instance = new AppRegistrar();
+    public static final ComponentFactory<Object> instance = new AnalyticsConnectorFactory();
 
     @Override
     public final Object create(ComponentContainer container) {
