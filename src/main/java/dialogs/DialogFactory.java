@@ -50,6 +50,6 @@ public final class DialogFactory {
      * The display name of a model key, e.g. "face_detection" gives "Face Detection".
      */
     public static String parseName(String modelKey) {
-        return ToastUtils.toDisplayText(ToastUtils.formatLabel(modelKey, (char) 0, 1, null)).toString();
+        return ToastUtils.toDisplayText(ToastUtils.formatLabel(modelKey)).toString();
     }
 }

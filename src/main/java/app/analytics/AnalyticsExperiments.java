@@ -58,29 +58,29 @@ public class AnalyticsExperiments {
       return;
     }
     // Clear Conditional Properties
-    Set<String> replacementOriginNames = new HashSet<String>();
+    Set<String> replacementExperimentIds = new HashSet<String>();
     for (ExperimentInfo experimentInfo : experimentInfoList) {
-      replacementOriginNames.add(experimentInfo.getExperimentId());
+      replacementExperimentIds.add(experimentInfo.getExperimentId());
     }
     List<AnalyticsConnector.ConditionalUserProperty> allConditionalProperties = getConditionalProperties();
 
     // These names are taken before clearing, so an id that already exists is not set again with
     // the new values.
-    Set<String> allOriginNames = new HashSet<String>();
+    Set<String> existingExperimentIds = new HashSet<String>();
     for (AnalyticsConnector.ConditionalUserProperty conditionalProperty : allConditionalProperties) {
-      allOriginNames.add(conditionalProperty.name);
+      existingExperimentIds.add(conditionalProperty.name);
     }
 
     Collection<AnalyticsConnector.ConditionalUserProperty> propertiesToClear  = new ArrayList<>();
     for(AnalyticsConnector.ConditionalUserProperty conditionalProperty : allConditionalProperties) {
-      if (!replacementOriginNames.contains(conditionalProperty.name)) propertiesToClear.add(conditionalProperty);
+      if (!replacementExperimentIds.contains(conditionalProperty.name)) propertiesToClear.add(conditionalProperty);
     }
     clearConditionalProperties(propertiesToClear);
 
     // Copy over experiments
-    Collection<ExperimentInfo> conditionalPropertiesToCopy = new ArrayList<>();
+    Collection<ExperimentInfo> experimentsToAdd = new ArrayList<>();
     for(ExperimentInfo experimentInfo : experimentInfoList) {
-      if(!allOriginNames.contains(experimentInfo.getExperimentId())) conditionalPropertiesToCopy.add(experimentInfo);
+      if(!existingExperimentIds.contains(experimentInfo.getExperimentId())) experimentsToAdd.add(experimentInfo);
     }
     // Reloaded after clearing, so the queue holds only the surviving properties. The head is
     // evicted first, so the order returned by getConditionalProperties decides what is dropped.
@@ -90,7 +90,7 @@ public class AnalyticsExperiments {
     if(maxConditionalProperties == null) maxConditionalProperties = analytics.getMaxUserProperties(originName);
     int maxProperties = maxConditionalProperties;
 
-    for(ExperimentInfo experiment : conditionalPropertiesToCopy) {
+    for(ExperimentInfo experiment : experimentsToAdd) {
 
       // Keeps the count below the limit before each add. Example: limit 3 with 3 queued evicts
       // one, then the add brings it back to 3. The limit must be at least 1, or the queue drains

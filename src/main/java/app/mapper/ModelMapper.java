@@ -38,12 +38,12 @@ import java.util.Map;
 final public class ModelMapper {
     final static public ModelMapper INSTANCE = new ModelMapper();
     public AiModel toAiModel(TAiModel tAiModel) {
-        ArrayList<String> acceptedAiModels = new ArrayList<>();
+        ArrayList<String> acceptedMediaTypes = new ArrayList<>();
         // Accepted media types arrive as one comma-separated string, and each part is trimmed.
         // Example: "image, video" gives "image" and "video". An empty string yields a single empty
         // entry.
         for (String format : StringsKt.split(tAiModel.getAcceptedMediaTypes(), new String[]{","}, false, 0)) {
-            acceptedAiModels.add(StringsKt.trim((CharSequence) format).toString());
+            acceptedMediaTypes.add(StringsKt.trim((CharSequence) format).toString());
         }
         return new AiModel(
                 tAiModel.getTitle(),
@@ -51,7 +51,7 @@ final public class ModelMapper {
                 ModelType.Companion.parse(tAiModel.getType()),
                 tAiModel.getEndpointKey(),
                 tAiModel.getAllowUserSubmission(),
-                acceptedAiModels,
+                acceptedMediaTypes,
                 toMediaItems(tAiModel.getSampleMedia()),
                 tAiModel.getSubtitle()
         );
@@ -67,9 +67,8 @@ final public class ModelMapper {
         return aiModels;
     }
     public ClassPrediction toClass(TClass tClass) {
-        // Only the name and score are mapped. The 0L and 4 appear to be a Kotlin default-argument
-        // mask and null marker, so ClassPrediction's own default fills the remaining field.
-        return new ClassPrediction(tClass.getClassName(), tClass.getScore(), 0L, 4, null);
+        // Only the name and score are mapped; ClassPrediction's own default fills the time.
+        return new ClassPrediction(tClass.getClassName(), tClass.getScore());
     }
     public ArrayList<ClassPrediction> toClasses ( List<TClass> tClasses) {
         ArrayList<ClassPrediction> classPredictions = new ArrayList<>();
@@ -138,10 +137,8 @@ final public class ModelMapper {
                 tMediaItem.getData(),
                 tMediaItem.getPoster(),
                 false,
-                null,
-                MediaSource.SERVER,
-                48,
-                null
+                0L,
+                MediaSource.SERVER
         );
     }
     public ArrayList<MediaItem> toMediaItems(List<TMediaItem> tMediaItems) {

@@ -73,7 +73,7 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Non-null data shows a dialog with no button labels given; null dismisses the current one.
         if (dialogData != null) {
-            showDialog$default(this$0, dialogData, null, null, 6, null);
+            this$0.showDialog(dialogData);
         } else {
             Dialog dialog = this$0.dialog;
             if (dialog != null) {
@@ -117,16 +117,6 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
                 BaseViewModelActivity.this.onDialogDismiss(fadeOut);
             }
         }, positiveText, negativeText);
-    }
-
-    // Kotlin default-argument bridge for showDialog: bit 2 drops the positive label, bit 4 the negative one.
-    public static void showDialog$default(BaseViewModelActivity activity, ModelProgress dialogData, String positiveText,
-        String negativeText, int mask, Object superMarker) {
-        if (superMarker != null) {
-            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showDialog");
-        }
-        // For example, mask 6 sets both bits, so both labels are null whatever was passed.
-        activity.showDialog(dialogData, (mask & 2) != 0 ? null : positiveText, (mask & 4) != 0 ? null : negativeText);
     }
 
     /**

@@ -31,13 +31,13 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // With one span only the top offset is set.
         if (this.spanCount > 1) {
             // 1-based position decides the column: last column, first column or a middle one
-            int orientation = parent.getChildAdapterPosition(view) + 1;
+            int position = parent.getChildAdapterPosition(view) + 1;
             // With 3 spans, positions 3 and 6 are the last column and get a left offset only.
-            if (orientation % this.spanCount == 0) {
+            if (position % this.spanCount == 0) {
                 outRect.left = doubleSpacing;
                 return;
             }
-            int remainder = orientation % this.spanCount;
+            int remainder = position % this.spanCount;
             // Positions 1 and 4 are the first column and get a right offset only; middle columns
             // split the offset on both sides.
             if (remainder == 1) {

@@ -103,13 +103,13 @@ public final class ResultItemCard extends BaseCard<ResultTask, ResultItemCard.Re
                     box.getClasses().get(0).getClassName() : box.getLabel();
             // A null fallback name shows the formatted empty label instead.
             resultText.setText(label == null ?
-                    ToastUtils.toDisplayText(ToastUtils.formatLabel("", (char) 0, 1, null)) : label);
+                    ToastUtils.toDisplayText(ToastUtils.formatLabel("")) : label);
             // A null accuracy shows empty text; otherwise three decimals, so 0.87654 shows as
             // "0.877".
             viewHolder.getAccuracyText().setText((((DetectionBox) getViewModel().getResult()).getAccuracy().getValue() != null) ?
                     String.format("%.3f", Arrays.copyOf(new Object[]{((DetectionBox) getViewModel().getResult()).getAccuracy().getValue()}, 1)) : "");
         } else if (getViewModel().getResult() instanceof ClassPrediction) {
-            viewHolder.getResultText().setText(ToastUtils.toDisplayText(ToastUtils.formatLabel(((ClassPrediction) getViewModel().getResult()).getClassName(), (char) 0, 1, null)));
+            viewHolder.getResultText().setText(ToastUtils.toDisplayText(ToastUtils.formatLabel(((ClassPrediction) getViewModel().getResult()).getClassName())));
             // a negative score means the time is shown instead
             if (((ClassPrediction) getViewModel().getResult()).getScore() < 0.0d) {
                 viewHolder.getAccuracyText().setText(((ClassPrediction) getViewModel().getResult()).getTime() + " ms");

@@ -17,17 +17,10 @@ public final class ToastUtils {
     }
 
     /**
-     * Bit 2 of the mask gives the duration its default, Toast.LENGTH_SHORT.
+     * Turns each '_' into a space.
      */
-    public static void showToast$default(Context context, String message, int duration, int mask, Object marker) {
-        showToast(context, message, (mask & 2) != 0 ? Toast.LENGTH_SHORT : duration);
-    }
-
-    /**
-     * Turns each separator into a space; bit 1 of the mask gives the separator its default, '_'.
-     */
-    public static String formatLabel(String label, char separator, int mask, Object marker) {
-        return label.replace((mask & 1) != 0 ? '_' : separator, ' ');
+    public static String formatLabel(String label) {
+        return label.replace('_', ' ');
     }
 
     /**

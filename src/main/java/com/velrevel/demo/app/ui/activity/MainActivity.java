@@ -165,7 +165,7 @@ public final class MainActivity extends BaseViewModelActivity<CategoryListViewMo
         if (!Intrinsics.areEqual(mediaType, "photo")) {
             String message = this.getString(R.string.media_not_supported);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.media_not_supported)");
-            ToastUtils.showToast$default(this, message, 0, 2, null);
+            ToastUtils.showToast(this, message);
         } else {
             // All five values must be present. If any one is empty, the invalid-link toast is
             // shown and nothing is uploaded.
@@ -185,7 +185,7 @@ public final class MainActivity extends BaseViewModelActivity<CategoryListViewMo
             } else {
                 String message = this.getString(R.string.invalid_url);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.invalid_url)");
-                ToastUtils.showToast$default(this, message, 0, 2, null);
+                ToastUtils.showToast(this, message);
             }
 
         }
