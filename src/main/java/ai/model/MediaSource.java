@@ -24,18 +24,18 @@ public enum MediaSource {
             MediaSource source;
             Intrinsics.checkNotNullParameter(mediaSourceString, "mediaSourceString");
             // toLowerCase uses the default locale, which can change how some letters are lowered.
-            String mywServer = mediaSourceString.toLowerCase();
-            Intrinsics.checkNotNullExpressionValue(mywServer, "this as java.lang.String).toLowerCase()");
-            String myrServer = "SERVER".toLowerCase();
-            Intrinsics.checkNotNullExpressionValue(myrServer, "this as java.lang.String).toLowerCase()");
-            if (Intrinsics.areEqual(mywServer, myrServer))
+            String lowered = mediaSourceString.toLowerCase();
+            Intrinsics.checkNotNullExpressionValue(lowered, "this as java.lang.String).toLowerCase()");
+            String server = "SERVER".toLowerCase();
+            Intrinsics.checkNotNullExpressionValue(server, "this as java.lang.String).toLowerCase()");
+            if (Intrinsics.areEqual(lowered, server))
                 source = MediaSource.SERVER;
             else {
-                String mwsDeep = mediaSourceString.toLowerCase();
-                Intrinsics.checkNotNullExpressionValue(mwsDeep, "this as java.lang.String).toLowerCase()");
-                String mrsDeep = "DEEPLINK".toLowerCase();
-                Intrinsics.checkNotNullExpressionValue(mrsDeep, "this as java.lang.String).toLowerCase()");
-                if (Intrinsics.areEqual(mwsDeep, mrsDeep)) {
+                String loweredForDeepLink = mediaSourceString.toLowerCase();
+                Intrinsics.checkNotNullExpressionValue(loweredForDeepLink, "this as java.lang.String).toLowerCase()");
+                String deepLink = "DEEPLINK".toLowerCase();
+                Intrinsics.checkNotNullExpressionValue(deepLink, "this as java.lang.String).toLowerCase()");
+                if (Intrinsics.areEqual(loweredForDeepLink, deepLink)) {
                     source = MediaSource.DEEPLINK;
                 } else {
                     source = MediaSource.UPLOAD;

@@ -53,18 +53,18 @@ public final class FolderWatcherRepository extends BaseRepository {
         this.stopObserving();
         final Timber.Forest log = Timber.Forest;
         log.d("Jordan : Track " + folderPath);
-        final File file = new File(folderPath);
+        final File folder = new File(folderPath);
         StringBuilder message = (new StringBuilder()).append("Jordan : watchFolder file ");
 
-        log.d(message.append(file.hashCode()).toString());
-        if (!file.exists()) {
+        log.d(message.append(folder.hashCode()).toString());
+        if (!folder.exists()) {
             // If the folder is missing it is created, so that listFiles and the observer have
             // something to attach to. If mkdir fails, listFiles returns null and the list is
             // published empty.
-            file.mkdir();
+            folder.mkdir();
         }
 
-        File[] files = file.listFiles();
+        File[] files = folder.listFiles();
         List<String> paths;
         if (files != null) {
             Collection list = new ArrayList<String>(files.length);
@@ -104,23 +104,23 @@ public final class FolderWatcherRepository extends BaseRepository {
                 // The FileObserver callback runs on its own thread. The rescan is posted to the ui
                 // scheduler, so the LiveData is updated there.
                 if (((event & FileObserver.DELETE_SELF) | (event & FileObserver.CREATE) | (event & FileObserver.DELETE)) != 0) {
-                    Observable.fromCallable(() -> scanFolder(file, FolderWatcherRepository.this, newestFirst)).subscribeOn(schedulerProvider.ui()).subscribe();
+                    Observable.fromCallable(() -> scanFolder(folder, FolderWatcherRepository.this, newestFirst)).subscribeOn(schedulerProvider.ui()).subscribe();
                 }
             }
 
             // This repeats the initial listing and sort so that every event republishes a full,
             // freshly sorted list instead of applying a diff.
-            private final Unit scanFolder(File $file, FolderWatcherRepository this$0, boolean newestFirst) {
+            private final Unit scanFolder(File folder, FolderWatcherRepository repository, boolean newestFirst) {
 
                 final Timber.Forest log = Timber.Forest;
                 StringBuilder message = new StringBuilder();
-                log.d(message.append("Jordan : file.path=  ").append($file.getAbsolutePath()).toString());
-                log.d("Jordan : fromCallable file " + $file.hashCode());
-                MutableLiveData<List<String>> liveData = this$0.getFilesLiveData();
+                log.d(message.append("Jordan : file.path=  ").append(folder.getAbsolutePath()).toString());
+                log.d("Jordan : fromCallable file " + folder.hashCode());
+                MutableLiveData<List<String>> liveData = repository.getFilesLiveData();
                 List files;
                 List fileList;
 
-                File[] filesArray = $file.listFiles();
+                File[] filesArray = folder.listFiles();
                 if (filesArray != null) {
                     files = new ArrayList<String>(filesArray.length);
                     for (File f : filesArray){

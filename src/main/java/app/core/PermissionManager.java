@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,48 +49,46 @@ public final class PermissionManager {
     }
 
     /**
-     * True only when every listed permission is granted (0 means granted). A null context gives
-     * false, and an empty array gives true.
+     * True only when every listed permission is granted. A null context gives false, and an empty
+     * array gives true.
      */
-    public final boolean hasPermissions(Context context, String[] strArr) {
+    public final boolean hasPermissions(Context context, String[] permissions) {
         if (context == null) {
             return false;
         }
-        for (String permission : strArr) {
-            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
         return true;
     }
 
-    public final void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         Timber.d("permissions result :" + permissions.length);
         // Results for other request codes are ignored
-        if (i != 1983 && i != 1984 && i != 1985) {
+        if (requestCode != 1983 && requestCode != 1984 && requestCode != 1985) {
             return;
         }
         // grantResults must be at least as long as permissions. Example: camera granted and
         // storage denied sends true to the camera subject, false to storage, and false to
         // requestResult. A denied permission that is not in the map also makes the overall result
         // false.
-        int i2 = 0;
-        boolean z = true;
-        for (int length = permissions.length; i2 < length; length = length) {
-            PublishSubject<Boolean> subject = this.permissionsMap.get(permissions[i2]);
-            Timber.d("Permission %s result %s", permissions[i2], Integer.valueOf(grantResults[i2]));
+        boolean allGranted = true;
+        for (int index = 0; index < permissions.length; index++) {
+            PublishSubject<Boolean> subject = this.permissionsMap.get(permissions[index]);
+            Timber.d("Permission %s result %s", permissions[index], Integer.valueOf(grantResults[index]));
             if (subject != null) {
-                Timber.d("Publish permission %s", permissions[i2]);
-                subject.onNext(Boolean.valueOf(grantResults[i2] == 0));
+                Timber.d("Publish permission %s", permissions[index]);
+                subject.onNext(Boolean.valueOf(grantResults[index] == PackageManager.PERMISSION_GRANTED));
             }
-            if (grantResults[i2] != 0) {
-                z = false;
+            if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
+                allGranted = false;
             }
-            i2++;
         }
-        this.requestResult.onNext(Boolean.valueOf(z));
+        this.requestResult.onNext(Boolean.valueOf(allGranted));
     }
 
     /**
@@ -100,18 +99,18 @@ public final class PermissionManager {
     public final Observable<Boolean> requestPermissions(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Context applicationContext = activity.getApplicationContext();
-        Collection<String> keySet = this.permissionsMap.keySet();
-        Intrinsics.checkNotNullExpressionValue(keySet, "permissionsMap.keys");
-        Object[] array = keySet.toArray(new String[0]);
-        if (hasPermissions(applicationContext, (String[]) array)) {
+        Collection<String> permissionNames = this.permissionsMap.keySet();
+        Intrinsics.checkNotNullExpressionValue(permissionNames, "permissionsMap.keys");
+        String[] permissions = permissionNames.toArray(new String[0]);
+        if (hasPermissions(applicationContext, permissions)) {
             Observable<Boolean> just = Observable.just(true);
             Intrinsics.checkNotNullExpressionValue(just, "just(true)");
             return just;
         } else {
-            Collection<String> keySet2 = this.permissionsMap.keySet();
-            Intrinsics.checkNotNullExpressionValue(keySet2, "permissionsMap.keys");
-            Object[] array2 = keySet2.toArray(new String[0]);
-            ActivityCompat.requestPermissions(activity, (String[]) array2, 1983);
+            Collection<String> requestedNames = this.permissionsMap.keySet();
+            Intrinsics.checkNotNullExpressionValue(requestedNames, "permissionsMap.keys");
+            String[] requested = requestedNames.toArray(new String[0]);
+            ActivityCompat.requestPermissions(activity, requested, 1983);
             return this.requestResult;
         }
     }

@@ -68,8 +68,8 @@ public final class ProfileManager {
     /**
      * Lets a Java lambda call a Kotlin Function1.
      */
-    public static final void invokeCallback(Function1 function1, Object p0) {
-        function1.invoke(p0);
+    public static final void invokeCallback(Function1 function1, Object argument) {
+        function1.invoke(argument);
     }
 
     /**
@@ -86,8 +86,8 @@ public final class ProfileManager {
         }
 
         @Override
-        public Object invoke(Object p1) {
-            handleResult((InstanceIdResult) p1);
+        public Object invoke(Object result) {
+            handleResult((InstanceIdResult) result);
             return Unit.INSTANCE;
         }
     }

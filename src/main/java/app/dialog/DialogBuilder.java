@@ -200,10 +200,10 @@ public final class DialogBuilder {
         return this;
     }
 
-    public final DialogBuilder setPositiveTextResource(int buttonText) {
+    public final DialogBuilder setPositiveTextResource(int textResId) {
         // Throws Resources.NotFoundException for an unknown id.
-        String text = this.context.getResources().getString(buttonText);
-       Intrinsics.checkNotNullExpressionValue(text, "context.resources.getString(buttonText)");
+        String text = this.context.getResources().getString(textResId);
+       Intrinsics.checkNotNullExpressionValue(text, "context.resources.getString(textResId)");
         return this.setPositiveText(text);
     }
 
@@ -213,9 +213,9 @@ public final class DialogBuilder {
         return this;
     }
 
-    public final DialogBuilder setTitleResource(int title) {
-        String text = this.context.getResources().getString(title);
-       Intrinsics.checkNotNullExpressionValue(text, "context.resources.getString(title)");
+    public final DialogBuilder setTitleResource(int titleResId) {
+        String text = this.context.getResources().getString(titleResId);
+       Intrinsics.checkNotNullExpressionValue(text, "context.resources.getString(titleResId)");
         return this.setTitle(text);
     }
 

@@ -57,10 +57,10 @@ public final class CategoryListViewModel extends RepositoryViewModel {
         // order is alphabetical by name and not the repository order.
         for (CategoryDbItem category : CollectionsKt.sortedWith(categoryList, new CategoryNameComparator<>())) {
             boolean hasImage = false;
-            for (String str : category.getMediaTypes()) {
+            for (String mediaType : category.getMediaTypes()) {
                 // The match ignores case, so "IMAGE" and "Image" both count. The loop stops at the
                 // first match.
-                if (StringsKt.equals(str, "image", true)) {
+                if (StringsKt.equals(mediaType, "image", true)) {
                     hasImage = true;
                 } else {
                     hasImage = false;
@@ -83,8 +83,8 @@ public final class CategoryListViewModel extends RepositoryViewModel {
     public static final class CategoryNameComparator<T> implements Comparator<CategoryDbItem> {
 
         @Override
-        public final int compare(CategoryDbItem category, CategoryDbItem category2) {
-            return ComparisonsKt.compareValues(category.getName(), category2.getName());
+        public final int compare(CategoryDbItem first, CategoryDbItem second) {
+            return ComparisonsKt.compareValues(first.getName(), second.getName());
         }
     }
 

@@ -180,7 +180,7 @@ class HomeViewModel(app: Application, private val repository: ClassifyRepository
         responseReceived = true
     }
 
-    fun createResultItem(r: Prediction, bitmap: Bitmap? = null): ResultItem = ImageResultItem(r, bitmap)
+    fun createResultItem(prediction: Prediction, bitmap: Bitmap? = null): ResultItem = ImageResultItem(prediction, bitmap)
 
     /**
      * Requests a fresh fetch from the repository.

@@ -4,7 +4,7 @@ import ai.model.Prediction
 import android.graphics.Bitmap
 import viewmodel.ResultTask as ResultItem
 
-class ImageResultItem(r: Prediction, bitmap: Bitmap?) : ResultItem(r, bitmap) {
+class ImageResultItem(prediction: Prediction, bitmap: Bitmap?) : ResultItem(prediction, bitmap) {
 
     /**
      * Refreshing does nothing for this item.

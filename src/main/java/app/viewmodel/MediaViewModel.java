@@ -57,12 +57,12 @@ public final class MediaViewModel extends RepositoryViewModel {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         StringBuilder builder = new StringBuilder();
         CategoryDbItem category = selectedCategory;
-        String s = category.getName().toLowerCase();
+        String categoryName = category.getName().toLowerCase();
         // The literal is lower-cased at run time under the default locale, so the result depends
         // on that locale.
-        String str = "IMAGE".toLowerCase();
+        String mediaType = "IMAGE".toLowerCase();
         return File.createTempFile(
-            builder.append(s).append('_').append(str).append('_').append(timeStamp).toString(),
+            builder.append(categoryName).append('_').append(mediaType).append('_').append(timeStamp).toString(),
             ".jpg",
             getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         );

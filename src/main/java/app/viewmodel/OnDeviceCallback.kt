@@ -19,9 +19,9 @@ class OnDeviceCallback(private val list: ArrayList<BaseCard<*,*>>, private val v
         // inference time, blank title, then the server cards.
         list.add(0, TitleCard(TitleItem("")))
         list.add(0, ResultItemCard(viewModel.createResultItem(ClassPrediction("Inference Time", -1.0, time))))
-        for (r in RecognitionUtil.items(results[0])) {
+        for (recognition in RecognitionUtil.items(results[0])) {
             // Every recognition needs a non-null title and confidence.
-            list.add(0, ResultItemCard(viewModel.createResultItem(ClassPrediction(r.title!!, r.confidence!!.toDouble()))))
+            list.add(0, ResultItemCard(viewModel.createResultItem(ClassPrediction(recognition.title!!, recognition.confidence!!.toDouble()))))
         }
         val header = viewModel.app.getString(R.string.on_device_text)
         list.add(0, TitleCard(TitleItem(header)))

@@ -90,8 +90,8 @@ public final class SessionViewModel extends RepositoryViewModel {
      */
     public final void loadSessions(List<String> sessionsList) {
         ArrayList<BaseCard> cards = new ArrayList<>();
-        for (String str : sessionsList) {
-            cards.add(new SessionItemCard(createSessionTask(str)));
+        for (String sessionPath : sessionsList) {
+            cards.add(new SessionItemCard(createSessionTask(sessionPath)));
         }
         sessionAdapter.setCards(cards);
     }

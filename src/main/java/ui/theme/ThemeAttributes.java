@@ -30,12 +30,12 @@ public class ThemeAttributes {
   public static int resolveThemeStyle(Context context, AttributeSet attrs) {
     // The first entry wins and the second is used only when the first is 0, so both unset gives 0.
     TypedArray a = context.obtainStyledAttributes(attrs, themeAttrs);
-    int style = a.getResourceId(0, 0);
-    int custom = a.getResourceId(1, 0);
+    int androidTheme = a.getResourceId(0, 0);
+    int appTheme = a.getResourceId(1, 0);
     // The TypedArray is recycled only after both ids are read; reading it afterwards is not
     // allowed.
     a.recycle();
-    return style == 0 ? custom : style;
+    return androidTheme == 0 ? appTheme : androidTheme;
   }
 
   /**

@@ -58,17 +58,17 @@ public final class CompletableCreate extends Completable {
 
         @Override
         public void onComplete() {
-            Disposable andSet;
+            Disposable previous;
             // getAndSet lets exactly one terminal call win, even across threads. The previous
             // resource is disposed after the downstream is notified.
-            if (get() == DisposableHelper.DISPOSED || (andSet = getAndSet(DisposableHelper.DISPOSED)) == DisposableHelper.DISPOSED) {
+            if (get() == DisposableHelper.DISPOSED || (previous = getAndSet(DisposableHelper.DISPOSED)) == DisposableHelper.DISPOSED) {
                 return;
             }
             try {
                 this.downstream.onComplete();
             } finally {
-                if (andSet != null) {
-                    andSet.dispose();
+                if (previous != null) {
+                    previous.dispose();
                 }
             }
         }
@@ -84,21 +84,21 @@ public final class CompletableCreate extends Completable {
 
         @Override
         public boolean tryOnError(Throwable th) {
-            Disposable andSet;
+            Disposable previous;
             if (th == null) {
                 // null is replaced with an exception, so the downstream never receives a null
                 // error.
                 th = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
             }
-            if (get() == DisposableHelper.DISPOSED || (andSet = getAndSet(DisposableHelper.DISPOSED)) == DisposableHelper.DISPOSED) {
+            if (get() == DisposableHelper.DISPOSED || (previous = getAndSet(DisposableHelper.DISPOSED)) == DisposableHelper.DISPOSED) {
                 return false;
             }
             try {
                 this.downstream.onError(th);
                 return true;
             } finally {
-                if (andSet != null) {
-                    andSet.dispose();
+                if (previous != null) {
+                    previous.dispose();
                 }
             }
         }

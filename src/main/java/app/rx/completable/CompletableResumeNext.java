@@ -79,9 +79,9 @@ public final class CompletableResumeNext extends Completable {
                 // If the mapper throws or returns null, the downstream fails with a
                 // CompositeException that holds both the original error and the mapper's error.
                 fallback = ObjectHelper.requireNonNull(this.errorMapper.apply(th), "The errorMapper returned a null CompletableSource");
-            } catch (Throwable th2) {
-                Exceptions.throwIfFatal(th2);
-                this.downstream.onError(new CompositeException(th, th2));
+            } catch (Throwable mapperError) {
+                Exceptions.throwIfFatal(mapperError);
+                this.downstream.onError(new CompositeException(th, mapperError));
                 return;
             }
             // This same observer is reused, so the fallback's events reach the downstream by the
