@@ -35,7 +35,7 @@ public final class Interpreter {
         in.rewind();
         int height = in.getInt(), width = in.getInt(), channels = in.getInt(), outputs = in.getInt();
         if (height <= 0 || width <= 0 || channels <= 0 || outputs <= 0
-                || in.remaining() < 4 * outputs * (channels + 1)) {
+                || in.remaining() < Float.BYTES * outputs * (channels + 1)) {
             throw new IllegalArgumentException("Not a valid stand-in model");
         }
         inputShape = new int[]{1, height, width, channels};
@@ -59,10 +59,10 @@ public final class Interpreter {
         ByteBuffer input = (ByteBuffer) inputs[0];
         ByteBuffer in = input.duplicate().order(input.order());
         int channels = inputShape[3];
-        int pixels = in.capacity() / 4 / channels;
+        int pixels = in.capacity() / Float.BYTES / channels;
         double[] mean = new double[channels];
         for (int i = 0; i < pixels * channels; i++) {
-            mean[i % channels] += in.getFloat(4 * i) / pixels;
+            mean[i % channels] += in.getFloat(Float.BYTES * i) / pixels;
         }
         float[] out = ((float[][]) outputs.get(0))[0];
         double[] logits = new double[bias.length];

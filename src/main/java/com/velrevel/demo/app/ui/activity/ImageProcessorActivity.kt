@@ -6,8 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -183,7 +181,7 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
                 }
 
                 is ProcessState.Failure -> {
-                    // If the error has no message, String.format inserts the text "null".
+                    // If the category has no name, String.format inserts the text "null".
                     binding.statusText.text = String.format(getString(R.string.no_detected), state.category.name)
                 }
 
@@ -274,9 +272,6 @@ class ImageProcessorActivity : BaseViewModelActivity<HomeViewModel>() {
         val objectBitmaps = ArrayList<Bitmap>()
 
         val backgroundPainter = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK }
-        val objectPainter = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK }
-        // SRC_IN keeps the source only where the destination is already opaque.
-        objectPainter.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
 
         boxes.forEach { contentBox ->
             val maskRect = binding.resultImage.box2Rect(contentBox, imageWidth, imageHeight)

@@ -74,20 +74,20 @@ public final class BoundingBoxView extends AppCompatImageView {
     public float touchStartY;
     public final RectF viewRect;
 
-    public final void styleLabel(BoxLabel style, int fillColor) {
+    public final void styleLabel(BoxLabel label, int fillColor) {
         Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(ContextCompat.getColor(getContext(), R.color.white));
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextSize(getContext().getResources().getDimensionPixelSize(R.dimen.text_normal));
         textPaint.setTextAlign(Paint.Align.LEFT);
-        style.setTextPaint(textPaint);
-        Paint fillPaint2 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        fillPaint2.setColor(fillColor);
-        fillPaint2.setStyle(Paint.Style.FILL);
-        style.setFillPaint(fillPaint2);
-        style.setTextBounds(new Rect());
-        style.setTextRect(new RectF());
-        style.setLabelRect(new RectF());
+        label.setTextPaint(textPaint);
+        Paint labelFillPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        labelFillPaint.setColor(fillColor);
+        labelFillPaint.setStyle(Paint.Style.FILL);
+        label.setFillPaint(labelFillPaint);
+        label.setTextBounds(new Rect());
+        label.setTextRect(new RectF());
+        label.setLabelRect(new RectF());
     }
 
     public final void applyStrokeWidth(Paint paint) {
@@ -239,21 +239,21 @@ public final class BoundingBoxView extends AppCompatImageView {
 
     public final void onDrag(MotionEvent event) {
         if (!this.scaling) {
-            int pointerIndex2 = event.findPointerIndex(this.activePointerId);
+            int activeIndex = event.findPointerIndex(this.activePointerId);
             // Movement is divided by scale so the image follows the finger at any zoom; at scale 4
             // a 40 px drag pans 10 units.
-            float dx2 = (event.getX(pointerIndex2) - this.lastX) / this.scale;
-            float dy2 = (event.getY(pointerIndex2) - this.lastY) / this.scale;
-            this.lastX = event.getX(pointerIndex2);
-            this.lastY = event.getY(pointerIndex2);
+            float dx = (event.getX(activeIndex) - this.lastX) / this.scale;
+            float dy = (event.getY(activeIndex) - this.lastY) / this.scale;
+            this.lastX = event.getX(activeIndex);
+            this.lastY = event.getY(activeIndex);
             // Each axis is clamped separately: a step is dropped when it would carry the pan a
             // full image width or height from its start, so the image can never be dragged
             // entirely away.
-            if (Math.abs(this.panX + dx2) < this.imageRect.right - this.imageRect.left) {
-                this.panX += dx2;
+            if (Math.abs(this.panX + dx) < this.imageRect.right - this.imageRect.left) {
+                this.panX += dx;
             }
-            if (Math.abs(this.panY + dy2) < this.imageRect.bottom - this.imageRect.top) {
-                this.panY += dy2;
+            if (Math.abs(this.panY + dy) < this.imageRect.bottom - this.imageRect.top) {
+                this.panY += dy;
             }
             updateViewRect();
             invalidate();
@@ -313,9 +313,9 @@ public final class BoundingBoxView extends AppCompatImageView {
 
     public final void recordTouchDown(MotionEvent event) {
         this.touchDownTime = System.currentTimeMillis();
-        int pointerIndex2 = event.getActionIndex();
-        this.touchStartX = event.getX(pointerIndex2);
-        this.touchStartY = event.getY(pointerIndex2);
+        int actionIndex = event.getActionIndex();
+        this.touchStartX = event.getX(actionIndex);
+        this.touchStartY = event.getY(actionIndex);
         this.lastX = this.touchStartX;
         this.lastY = this.touchStartY;
         this.focusX = this.lastX;
@@ -327,11 +327,11 @@ public final class BoundingBoxView extends AppCompatImageView {
     }
 
     public final void onPointerUp(MotionEvent event) {
-        int pointerIndex2 = event.getActionIndex();
-        if (event.getPointerId(pointerIndex2) == this.activePointerId) {
+        int actionIndex = event.getActionIndex();
+        if (event.getPointerId(actionIndex) == this.activePointerId) {
             // When the tracked finger lifts, tracking moves to another pointer and lastX/lastY are
             // reset to its position so the next drag step does not jump.
-            int newPointerIndex = pointerIndex2 == 0 ? 1 : 0;
+            int newPointerIndex = actionIndex == 0 ? 1 : 0;
             this.lastX = event.getX(newPointerIndex);
             this.lastY = event.getY(newPointerIndex);
             this.activePointerId = event.getPointerId(newPointerIndex);
@@ -399,7 +399,7 @@ public final class BoundingBoxView extends AppCompatImageView {
         invalidate();
     }
 
-    public final void drawBox(Canvas canvas, BoxLabel boxLabel, int fillColor, int alphaText) {
+    public final void drawBox(Canvas canvas, BoxLabel boxLabel, int fillColor, int textAlpha) {
         if (fillColor != -1) {
             boxLabel.getStrokePaint().setColor(fillColor);
             boxLabel.getFillPaint().setColor(fillColor);
@@ -407,17 +407,16 @@ public final class BoundingBoxView extends AppCompatImageView {
         applyStrokeWidth(boxLabel.getStrokePaint());
         canvas.drawRect(boxLabel.getBox(), boxLabel.getStrokePaint());
         if (!TextUtils.isEmpty(boxLabel.getText())) {
-            boxLabel.getTextPaint().setAlpha(alphaText);
+            boxLabel.getTextPaint().setAlpha(textAlpha);
             applyTextSize(boxLabel.getTextPaint());
             Paint textPaint = boxLabel.getTextPaint();
             String text = boxLabel.getText();
-            String text2 = boxLabel.getText();
-            textPaint.getTextBounds(text, 0, text2.length(), boxLabel.getTextBounds());
-            boxLabel.getTextRect().left = (float) boxLabel.getTextBounds().left;
-            boxLabel.getTextRect().top = (float) boxLabel.getTextBounds().top;
-            boxLabel.getTextRect().right = (float) boxLabel.getTextBounds().right;
-            boxLabel.getTextRect().bottom = (float) boxLabel.getTextBounds().bottom;
-            boxLabel.getFillPaint().setAlpha(alphaText);
+            textPaint.getTextBounds(text, 0, text.length(), boxLabel.getTextBounds());
+            boxLabel.getTextRect().left = boxLabel.getTextBounds().left;
+            boxLabel.getTextRect().top = boxLabel.getTextBounds().top;
+            boxLabel.getTextRect().right = boxLabel.getTextBounds().right;
+            boxLabel.getTextRect().bottom = boxLabel.getTextBounds().bottom;
+            boxLabel.getFillPaint().setAlpha(textAlpha);
             // The margin is also divided by scale so the label's padding stays fixed on screen.
             float margin = this.labelSpacing / this.scale;
             boxLabel.getLabelRect().left = boxLabel.getBox().left;
@@ -427,13 +426,12 @@ public final class BoundingBoxView extends AppCompatImageView {
             boxLabel.getLabelRect().right = boxLabel.getBox().left + boxLabel.getTextRect().width() + (2.0f * margin);
             boxLabel.getLabelRect().bottom = boxLabel.getBox().top - margin;
             canvas.drawRoundRect(boxLabel.getLabelRect(), 40.0f, 40.0f, boxLabel.getFillPaint());
-            String text3 = boxLabel.getText();
             // Subtracting the text bounds' left offset lines the glyphs up with the box edge
             // rather than the text origin.
-            float fLeft = boxLabel.getBox().left - boxLabel.getTextRect().left;
-            float fTop = boxLabel.getBox().top;
+            float textLeft = boxLabel.getBox().left - boxLabel.getTextRect().left;
+            float boxTop = boxLabel.getBox().top;
             // The baseline is two margins above the box top, inside the pill drawn just before.
-            canvas.drawText(text3, fLeft + margin, fTop - (2.0f * margin), boxLabel.getTextPaint());
+            canvas.drawText(text, textLeft + margin, boxTop - (2.0f * margin), boxLabel.getTextPaint());
         }
     }
 
@@ -445,15 +443,15 @@ public final class BoundingBoxView extends AppCompatImageView {
         this.labels.clear();
         // One stroke paint is shared by every label from this call, so changing one label's stroke
         // color or width changes them all.
-        Paint strokeP = new Paint(Paint.ANTI_ALIAS_FLAG);
-        strokeP.setColor(this.labelColor);
-        strokeP.setStyle(Paint.Style.STROKE);
-        strokeP.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.one_dp));
+        Paint labelStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        labelStrokePaint.setColor(this.labelColor);
+        labelStrokePaint.setStyle(Paint.Style.STROKE);
+        labelStrokePaint.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.one_dp));
         // A null list just clears the labels.
         if (detectionBoxes != null) {
             for (DetectionBox detectionBox : detectionBoxes) {
                 BoxLabel boxLabel = new BoxLabel();
-                boxLabel.setStrokePaint(strokeP);
+                boxLabel.setStrokePaint(labelStrokePaint);
                 boxLabel.setBox(box2Rect(detectionBox, width, height));
                 // Falls back to the first prediction's class name when the box has no label.
                 boxLabel.setText(TextUtils.isEmpty(detectionBox.getLabel()) ? detectionBox.getPredictions().get(0).getClassName() : detectionBox.getLabel());

@@ -97,7 +97,7 @@ public final class HiveDemoDb_Impl extends HiveDemoDb {
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
-                // Runs before migration so constraints are not enforced while tables are rebuilt.
+                // Drops the FTS sync triggers before the tables are rebuilt.
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
@@ -187,7 +187,7 @@ public final class HiveDemoDb_Impl extends HiveDemoDb {
     }
 
     @Override
-    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> dao_impl) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No automatic migrations are defined, so the list is always empty.
         return new ArrayList<Migration>();
     }
