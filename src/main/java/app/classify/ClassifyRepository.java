@@ -230,11 +230,10 @@ public final class ClassifyRepository extends BaseRepository {
             // The part name is the lower-cased media type and the uploaded file name is kept.
             MultipartBody.Part imagePart = MultipartBody.Part.createFormData(mediaType.name().toLowerCase(Locale.ROOT), file.getName(), imageBody);
             if (modelType == ModelType.CLASSIFICATION) {
-                // The mask 112 (0x10, 0x20, 0x40) leaves the last three arguments to their
-                // defaults while passing the image part.
-                single = ClassifyApi.DefaultImpls.callClassification$default(this.apiService, category.getRequestCategory(), mediaTypeBody, modelTypeBody, imagePart, null, null, false, 112, null);
+                // The image part goes with empty URLs and no cache check.
+                single = this.apiService.callClassification(category.getRequestCategory(), mediaTypeBody, modelTypeBody, imagePart, "", "", false);
             } else {
-                single = ClassifyApi.DefaultImpls.callDetection$default(this.apiService, category.getRequestCategory(), mediaTypeBody, modelTypeBody, imagePart, null, null, false, 112, null);
+                single = this.apiService.callDetection(category.getRequestCategory(), mediaTypeBody, modelTypeBody, imagePart, "", "", false);
             }
         } else if (modelType == ModelType.CLASSIFICATION) {
             String requestCategory = category.getRequestCategory();
@@ -242,14 +241,13 @@ public final class ClassifyRepository extends BaseRepository {
             // made.
             Intrinsics.checkNotNull(this.dataUrl);
             Intrinsics.checkNotNull(this.imageUrl);
-            // The mask 72 (0x08, 0x40) defaults the image part and the final flag while passing
-            // both URLs.
-            single = ClassifyApi.DefaultImpls.callClassification$default(this.apiService, requestCategory, mediaTypeBody, modelTypeBody, null, this.dataUrl, this.imageUrl, false, 72, null);
+            // Both URLs go without an image part and with no cache check.
+            single = this.apiService.callClassification(requestCategory, mediaTypeBody, modelTypeBody, null, this.dataUrl, this.imageUrl, false);
         } else {
             String requestCategory = category.getRequestCategory();
             Intrinsics.checkNotNull(this.dataUrl);
             Intrinsics.checkNotNull(this.imageUrl);
-            single = ClassifyApi.DefaultImpls.callDetection$default(this.apiService, requestCategory, mediaTypeBody, modelTypeBody, null, this.dataUrl, this.imageUrl, false, 72, null);
+            single = this.apiService.callDetection(requestCategory, mediaTypeBody, modelTypeBody, null, this.dataUrl, this.imageUrl, false);
         }
         Single scheduled = single.subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui());
 

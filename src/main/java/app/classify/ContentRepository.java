@@ -119,8 +119,8 @@ public final class ContentRepository extends BaseRepository {
         }
 
 
-        // calls getAiModels with its default arguments
-        Single<HashMap<String, TAiModel>> subscription = ClassifyApi.DefaultImpls.getAiModels$default(this.apiService, false, 1, null).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui());
+        // isDynamic is sent as false.
+        Single<HashMap<String, TAiModel>> subscription = this.apiService.getAiModels(false).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui());
 
 
         subscription.subscribe(it -> {
