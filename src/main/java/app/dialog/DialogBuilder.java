@@ -148,7 +148,7 @@ public final class DialogBuilder {
     public static final void onDialogDismissed(DialogBuilder this$0, Dialog dialog, DialogInterface dialogInterface) {
         DialogActionListener listener = this$0.listener;
         if (listener != null)
-            DialogActionListener.DefaultImpls.onDismiss(listener, dialog, false, 2, null);
+            listener.onDismiss(dialog, false);
     }
 
     public static final void onNegativeClicked(Dialog dialog, DialogBuilder this$0, View view) {
@@ -168,7 +168,7 @@ public final class DialogBuilder {
     public static final void onDialogCancelled(DialogBuilder this$0, Dialog dialog, DialogInterface dialogInterface) {
         DialogActionListener listener = this$0.listener;
         if (listener != null)
-            DialogActionListener.DefaultImpls.onCancel(listener, dialog, false, 2, null);
+            listener.onCancel(dialog, false);
     }
 
     public final DialogBuilder setNegativeHidden(boolean hidden) {
@@ -232,36 +232,5 @@ public final class DialogBuilder {
       void onDismiss(Dialog dialog, boolean fadeOut);
 
       void onButtonClick(Dialog dialog, int which);
-
-      /** Calls the listener methods with their default arguments filled in. */
-      public static final class DefaultImpls {
-         /**
-          * Bit 2 of defaultsMask replaces fadeOut with its default of false. Example: mask 2 with
-          * fadeOut true still passes false. superTarget must be null.
-          */
-         public static void onCancel(DialogActionListener listener, Dialog dialog, boolean fadeOut, int defaultsMask, Object superTarget) {
-            if (superTarget != null) {
-               throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onCanceled");
-            } else {
-               if ((defaultsMask & 2) != 0) {
-                  fadeOut = false;
-               }
-
-               listener.onCancel(dialog, fadeOut);
-            }
-         }
-
-         public static void onDismiss(DialogActionListener listener, Dialog dialog, boolean fadeOut, int defaultsMask, Object superTarget) {
-            if (superTarget != null) {
-               throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onDismiss");
-            } else {
-               if ((defaultsMask & 2) != 0) {
-                  fadeOut = false;
-               }
-
-               listener.onDismiss(dialog, fadeOut);
-            }
-         }
-      }
    }
 }
