@@ -31,7 +31,7 @@ import tflite.ModelType;
 
 public abstract class Classifier<T> {
     public static final Companion companion = new Companion();
-    public static final Logger logger = new Logger(null, null, 3, null);
+    public static final Logger logger = new Logger();
     public final Context context;
     public Device device;
     public GpuDelegate gpuDelegate = null;

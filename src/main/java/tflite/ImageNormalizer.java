@@ -2,7 +2,6 @@ package tflite;
 
 import android.graphics.Color;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ImageNormalizer {
    public static final class Companion {
@@ -20,12 +19,7 @@ public final class ImageNormalizer {
            return (float)i / 255F * 2f - 1f;
        }
 
-
-      public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
-
     }
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 }

@@ -8,7 +8,7 @@ public final class ImageTransforms {
 
     public static final int MASK =(1 << 18) - 1;
 
-    public static final Logger logger=new Logger(null,null,3,null);
+    public static final Logger logger=new Logger();
 
 
     public  final Matrix createTransformMatrix(int srcWidth, int srcHeight, int dstWidth, int dstHeight,int applyRotation, boolean maintainAspectRatio) {

@@ -2,7 +2,6 @@ package tflite;
 
 import android.util.Log;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
@@ -54,10 +53,6 @@ public final class Logger {
 
         public Companion() {
         }
-
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
     }
 
 
@@ -87,16 +82,12 @@ public final class Logger {
         }
     }
 
-    public Logger(String tag, String prefix, int i, DefaultConstructorMarker defaultConstructorMarker ) {
-        this((i & 1) != 0 ? DEFAULT_TAG : tag, (i & 2) != 0 ? (String) null : prefix);
-    }
-
     public static final int DEFAULT_MIN_LEVEL = Log.DEBUG;
     public static final String DEFAULT_TAG = "tensorflow";
     public static final Set<String> excludedClasses;
 
     static {
-        companion = new Companion((DefaultConstructorMarker) null);
+        companion = new Companion();
         excludedClasses = new HashSet(3);
         excludedClasses.add("dalvik.system.VMStack");
         excludedClasses.add("java.lang.Thread");
@@ -107,7 +98,7 @@ public final class Logger {
     }
 
     public Logger() {
-        this((String) null, (String) null, 3, (DefaultConstructorMarker) null);
+        this(DEFAULT_TAG, null);
     }
 
     public static final Set<String> getExcludedClasses() {

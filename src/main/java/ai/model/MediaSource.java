@@ -1,6 +1,5 @@
 package ai.model;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public enum MediaSource {
@@ -11,7 +10,7 @@ public enum MediaSource {
 
     UPLOAD;
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
 
     public static final class Companion {
@@ -45,10 +44,6 @@ public enum MediaSource {
         }
 
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 

@@ -1,6 +1,5 @@
 package ai.model;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public enum MediaType {
@@ -9,7 +8,7 @@ public enum MediaType {
 
     VIDEO;
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
 
@@ -33,10 +32,6 @@ public enum MediaType {
         }
 
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
     }

@@ -1,6 +1,5 @@
 package ai.model;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
@@ -11,7 +10,7 @@ public enum ModelType {
 
     CLASSIFICATION;
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
 
@@ -34,10 +33,6 @@ public enum ModelType {
         }
 
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 

@@ -3,13 +3,12 @@ package app.core;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
 public final class NetworkStore {
-    public static final Companion companion = new Companion(null);
+    public static final Companion companion = new Companion();
 
     public final SharedPreferences preferences;
 
@@ -47,10 +46,6 @@ public final class NetworkStore {
      */
     public static final class Companion {
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.app.ActivityCompat;
@@ -24,7 +23,7 @@ import java.util.HashMap;
  * PublishSubject keeps no value, so a subscriber attached after a result is emitted misses it.
  */
 public final class PermissionManager {
-    public static final Companion companion = new Companion(null);
+    public static final Companion companion = new Companion();
     public final PublishSubject<Boolean> cameraSubject;
     public final PublishSubject<Boolean> storageSubject;
     public final HashMap<String, PublishSubject<Boolean>> permissionsMap = new HashMap<>();
@@ -120,10 +119,6 @@ public final class PermissionManager {
      */
     public static final class Companion {
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,7 +24,7 @@ import kotlin.Unit;
  * when the key is absent.
  */
 public final class ProfileManager {
-    public static final Companion companion = new Companion(null);
+    public static final Companion companion = new Companion();
 
     public final ClassifyApi hiveApi;
 
@@ -97,10 +96,6 @@ public final class ProfileManager {
      */
     public static final class Companion {
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

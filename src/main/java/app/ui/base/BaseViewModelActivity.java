@@ -17,7 +17,6 @@ import app.viewmodel.RepositoryViewModel;
 import app.dialog.DialogBuilder;
 import dagger.android.AndroidInjection;
 import dialogs.DialogFactory;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import livedata.DialogEventSource;
 import timber.log.Timber;
@@ -32,7 +31,7 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     public T viewModel;
     public Dialog dialog;
     public View rootView;
@@ -185,10 +184,6 @@ public abstract class BaseViewModelActivity<T extends RepositoryViewModel> exten
     public static final class Companion {
 
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker kotlinJvmInternalMarker) {
-            this();
         }
     }
 }
