@@ -110,10 +110,6 @@ public final class AiModel {
     hash = hash * 31 + this.modelType.hashCode();
     hash = hash * 31 + this.endpoint.hashCode();
     allowFlag = this.allowUserSubmission ? 1 : 0;
-    // Always true when reached, so the flag stays 1 or 0.
-    if (allowFlag != 0) {
-      allowFlag = 1;
-    }
     hash = hash * 31 + allowFlag;
     hash = hash * 31 + this.acceptedMediaTypes.hashCode();
     hash = hash * 31 + this.media.hashCode();

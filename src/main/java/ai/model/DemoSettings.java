@@ -105,8 +105,6 @@ public final class DemoSettings {
     hash = hash * 31 + this.dataType.hashCode();
     hash = hash * 31 + this.modelType.hashCode();
     showFlag = showConfidence ? 1 : 0;
-    // This branch has no effect; showFlag is already 0 or 1.
-    if (showFlag != 0) showFlag = 1;
     hash = hash * 31 + showFlag;
     return hash;
   }

@@ -108,8 +108,6 @@ public final class MediaItem {
     hash = hash * 31 + (this.dataUrl == null ? 0 : this.dataUrl.hashCode());
     hash = hash * 31 + (this.poster == null ? 0 : this.poster.hashCode());
     localFlag = this.isLocalPath ? 1 : 0;
-    // This branch has no effect; localFlag is already 0 or 1.
-    if (localFlag != 0) localFlag = 1;
     hash = hash * 31 + localFlag;
     hash = hash * 31 + (this.time == null ? 0 : this.time.hashCode());
     hash = hash * 31 + this.mediaSource.hashCode();
