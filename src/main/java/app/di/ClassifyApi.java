@@ -63,46 +63,4 @@ public interface ClassifyApi {
      */
     @POST("demo/decrypt_params")
     Single<String> decryptParams(@Body DecryptParamsRequest key);
-
-    // Default-argument bridges: each set bit of the mask replaces the matching argument with its default value.
-    final class DefaultImpls {
-        /**
-         * Bit 8 drops dataSource to null, 0x10 and 0x20 turn encrypted and imageUrl into empty
-         * strings, and 0x40 forces checkCache to false. For example, mask 0x30 keeps dataSource
-         * but sends both URLs empty. Bits below 8 are ignored, so the first three arguments are
-         * always passed through.
-         */
-        public static Single callClassification$default(ClassifyApi api, String handlerName, RequestBody mediaType,
-                RequestBody modelType, MultipartBody.Part dataSource, String encrypted, String imageUrl,
-                boolean checkCache, int mask, Object handle) {
-            // A non-null handle means a super call, which these bridges cannot serve.
-            if (handle != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: callClassification");
-            }
-            return api.callClassification(handlerName, mediaType, modelType, (mask & 8) != 0 ? null : dataSource,
-                    (mask & 0x10) != 0 ? "" : encrypted, (mask & 0x20) != 0 ? "" : imageUrl,
-                    (mask & 0x40) != 0 ? false : checkCache);
-        }
-
-        public static Single callDetection$default(ClassifyApi api, String handlerName, RequestBody mediaType,
-                RequestBody modelType, MultipartBody.Part dataSource, String encrypted, String imageUrl,
-                boolean checkCache, int mask, Object handle) {
-            if (handle != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: callDetection");
-            }
-            return api.callDetection(handlerName, mediaType, modelType, (mask & 8) != 0 ? null : dataSource,
-                    (mask & 0x10) != 0 ? "" : encrypted, (mask & 0x20) != 0 ? "" : imageUrl,
-                    (mask & 0x40) != 0 ? false : checkCache);
-        }
-
-        /**
-         * Only bit 1 is read; when it is set, dynamic becomes false whatever was passed.
-         */
-        public static Single getAiModels$default(ClassifyApi api, boolean dynamic, int mask, Object handle) {
-            if (handle != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAiModels");
-            }
-            return api.getAiModels((mask & 1) != 0 ? false : dynamic);
-        }
-    }
 }

@@ -58,7 +58,7 @@ public class NetworkModuleTest {
 
     @Test
     public void listsHandlers() {
-        HashMap<String, TAiModel> handlers = (HashMap<String, TAiModel>) ClassifyApi.DefaultImpls.getAiModels$default(api, true, 1, null).blockingGet();
+        HashMap<String, TAiModel> handlers = api.getAiModels(false).blockingGet();
         TAiModel nsfw = handlers.get("nsfw");
         assertEquals("classification", nsfw.getType());
         assertEquals("nsfw", nsfw.getEndpointKey());
@@ -73,8 +73,8 @@ public class NetworkModuleTest {
 
         // Detection by URL, as ClassifyRepository asks for a deep link's media.
         String url = backend.baseUrl + "demo/samples/red-box.png";
-        ClassifyResponse<TDetection> detected = (ClassifyResponse<TDetection>) ClassifyApi.DefaultImpls.callDetection$default(api, "objects",
-                json("image"), json("detection"), null, url, url, false, 72, null).blockingGet();
+        ClassifyResponse<TDetection> detected = api.callDetection("objects",
+                json("image"), json("detection"), null, url, url, false).blockingGet();
         TDimension box = detected.getOutput().get(0).getBoundingPoly().get(0).getDimensions();
         assertEquals(List.of(20.0, 50.0, 30.0, 70.0), List.of(box.getTop(), box.getBottom(), box.getLeft(), box.getRight()));
     }
@@ -105,8 +105,8 @@ public class NetworkModuleTest {
             png = in.readAllBytes();
         }
         MultipartBody.Part image = MultipartBody.Part.createFormData("image", sample + ".png", RequestBody.create(png, MediaType.parse("image/*")));
-        ClassifyResponse<TClassification> response = (ClassifyResponse<TClassification>) ClassifyApi.DefaultImpls.callClassification$default(api, "nsfw",
-                json("image"), json("classification"), image, null, null, false, 112, null).blockingGet();
+        ClassifyResponse<TClassification> response = api.callClassification("nsfw",
+                json("image"), json("classification"), image, "", "", false).blockingGet();
         return response.getOutput().get(0);
     }
 
