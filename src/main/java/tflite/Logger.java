@@ -3,7 +3,6 @@ package tflite;
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -111,7 +110,6 @@ public final class Logger {
     public final String formatMessage(String format,Object... args){
         StringBuilder sb = new StringBuilder();
         if(args.length > 0){
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] objArr = Arrays.copyOf(args, args.length);
             format = String.format(format, Arrays.copyOf(objArr, objArr.length));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");

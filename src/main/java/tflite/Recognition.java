@@ -3,7 +3,6 @@ package tflite;
 import android.graphics.RectF;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -28,7 +27,6 @@ public final class Recognition {
             resultString += this.title + " ";
         }
         if (confidence != null) {
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 
             String str = "(%.1f%%) ";
             Object[] objArr = new Object[]{100f * this.confidence};

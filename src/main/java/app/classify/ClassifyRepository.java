@@ -142,20 +142,20 @@ public final class ClassifyRepository extends BaseRepository {
                         // breaks parsing.
                         if (ClassifyRepository.this.category.getModelType() == ModelType.CLASSIFICATION) {
                             Type type = new ClassificationListToken().getType();
-                            ArrayList classifications = (ArrayList) ClassifyRepository.this.gson.fromJson(searchResult.getOutput(), type);
+                            ArrayList classifications = ClassifyRepository.this.gson.fromJson(searchResult.getOutput(), type);
                             MutableLiveData responseLiveData = ClassifyRepository.this.responseLiveData;
                             Intrinsics.checkNotNullExpressionValue(classifications, "newList");
-                            Object input = ClassifyRepository.this.gson.fromJson(searchResult.getInput(), TInput.class);
+                            TInput input = ClassifyRepository.this.gson.fromJson(searchResult.getInput(), TInput.class);
                             Intrinsics.checkNotNullExpressionValue(input, "gson.fromJson(resultItem\u2026nput, TInput::class.java)");
-                            responseLiveData.setValue(new ClassifyResponse(classifications, (TInput) input, searchResult.getMediaUrl(), searchResult.getResultsUrl()));
+                            responseLiveData.setValue(new ClassifyResponse(classifications, input, searchResult.getMediaUrl(), searchResult.getResultsUrl()));
                         } else {
                             Type type = new DetectionListToken().getType();
-                            ArrayList detections = (ArrayList) ClassifyRepository.this.gson.fromJson(searchResult.getOutput(), type);
+                            ArrayList detections = ClassifyRepository.this.gson.fromJson(searchResult.getOutput(), type);
                             MutableLiveData responseLiveData = ClassifyRepository.this.responseLiveData;
                             Intrinsics.checkNotNullExpressionValue(detections, "newList");
-                            Object input = ClassifyRepository.this.gson.fromJson(searchResult.getInput(), TInput.class);
+                            TInput input = ClassifyRepository.this.gson.fromJson(searchResult.getInput(), TInput.class);
                             Intrinsics.checkNotNullExpressionValue(input, "gson.fromJson(resultItem\u2026nput, TInput::class.java)");
-                            responseLiveData.setValue(new ClassifyResponse(detections, (TInput) input, searchResult.getMediaUrl(), searchResult.getResultsUrl()));
+                            responseLiveData.setValue(new ClassifyResponse(detections, input, searchResult.getMediaUrl(), searchResult.getResultsUrl()));
                         }
                         // Loading is cleared only on a cache hit; on a miss uploadMedia takes over
                         // the request.

@@ -14,7 +14,6 @@ public final class PreferencesModule {
   @Provides
   @Reusable
   public final SharedPreferences providePreferences(Application application) {
-    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(application);
-    return preferences;
+    return PreferenceManager.getDefaultSharedPreferences(application);
   }
 }

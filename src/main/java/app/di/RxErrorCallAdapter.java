@@ -56,45 +56,40 @@ public final class RxErrorCallAdapter<R>  implements CallAdapter<R, Object> {
 
 			Flowable flowable = (Flowable) adaptedCall;
 
-			Flowable adaptedFlowable = flowable
+			return flowable
 					.onErrorResumeNext((Function) error -> Flowable.error(parseErrorSafely((Throwable) error)));
-			return adaptedFlowable;
 		}
 
 		if (adaptedCall instanceof Completable) {
 
 			Completable completable = (Completable) adaptedCall;
 
-			Completable adaptedCompletable = completable
+			return completable
 					.onErrorResumeNext((Function) error -> Completable.error(parseErrorSafely((Throwable) error)));
-			return adaptedCompletable;
 		}
 
 		if (adaptedCall instanceof Single) {
 
 			Single single = (Single) adaptedCall;
 
-			Single adaptedSingle = single
+			return single
 					.onErrorResumeNext((Function) error -> Single.error(parseErrorSafely((Throwable) error)));
-			return adaptedSingle;
 		}
 
 		if (adaptedCall instanceof Maybe) {
 
 			Maybe maybe = (Maybe) adaptedCall;
 
-			Maybe adaptedMaybe = maybe
+			return maybe
 					.onErrorResumeNext((Function) error -> Maybe.error(parseErrorSafely((Throwable) error)));
-			return adaptedMaybe;
 		}
 
 		if (adaptedCall instanceof Observable) {
 
 			Observable observable = (Observable) adaptedCall;
 
-			Observable adaptedObservable = observable
+			return observable
 					.onErrorResumeNext((Function) error -> Observable.error(parseErrorSafely((Throwable) error)));
-			return adaptedObservable;
 		}
 
 		// Reached for any result that is not one of the five handled types, so a new return type

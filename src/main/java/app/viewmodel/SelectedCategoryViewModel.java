@@ -24,8 +24,7 @@ public final class SelectedCategoryViewModel extends RepositoryViewModel {
     }
 
     public final CategoryDbItem getSelectedCategory() {
-        final CategoryDbItem category = selectedCategory;
-        return category;
+        return selectedCategory;
     }
 
     public final DialogEventSource<UiState> getEvents()

@@ -20,7 +20,6 @@ import ai.model.Prediction;
 import com.velrevel.demo.util.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -115,7 +114,6 @@ public final class ResultItemCard extends BaseCard<ResultTask, ResultItemCard.Re
                 viewHolder.getAccuracyText().setText(((ClassPrediction) getViewModel().getResult()).getTime() + " ms");
             } else {
                 TextView accuracyText = viewHolder.getAccuracyText();
-                StringCompanionObject companion = StringCompanionObject.INSTANCE;
                 double score = ((ClassPrediction) getViewModel().getResult()).getScore();
                 accuracyText.setText(String.format("%.3f",
                         Arrays.copyOf(new Object[]{Double.valueOf(score)}, 1)));
