@@ -4,7 +4,6 @@ import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
@@ -69,7 +68,7 @@ public final class Logger {
         Intrinsics.checkNotNullParameter(format, "format");
         Intrinsics.checkNotNullParameter(args, "args");
         if (isLoggable(Log.WARN)) {
-            Log.w(this.tag, formatMessage(format, Arrays.copyOf(args, args.length)));
+            Log.w(this.tag, formatMessage(format, args));
         }
     }
 
@@ -77,7 +76,7 @@ public final class Logger {
         Intrinsics.checkNotNullParameter(format, "format");
         Intrinsics.checkNotNullParameter(args, "args");
         if (isLoggable(Log.DEBUG)) {
-            Log.d(this.tag, formatMessage(format, Arrays.copyOf(args, args.length)));
+            Log.d(this.tag, formatMessage(format, args));
         }
     }
 
@@ -110,8 +109,7 @@ public final class Logger {
     public final String formatMessage(String format,Object... args){
         StringBuilder sb = new StringBuilder();
         if(args.length > 0){
-            Object[] objArr = Arrays.copyOf(args, args.length);
-            format = String.format(format, Arrays.copyOf(objArr, objArr.length));
+            format = String.format(format, args);
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         }
         format = sb.append(prefix).append(format).toString();

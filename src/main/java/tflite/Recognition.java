@@ -4,7 +4,6 @@ import android.graphics.RectF;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 
 public final class Recognition {
 
@@ -30,7 +29,7 @@ public final class Recognition {
 
             String str = "(%.1f%%) ";
             Object[] objArr = new Object[]{100f * this.confidence};
-            String str2 = String.format(str, Arrays.copyOf(objArr, objArr.length));
+            String str2 = String.format(str, objArr);
             Intrinsics.checkNotNullExpressionValue(str2, "format(format, *args)");
             resultString += str2;
         }

@@ -71,48 +71,24 @@ public final class CategoryCard extends BaseCard<CategoryTask, CategoryCard.Cate
         Intrinsics.checkNotNullExpressionValue(key, "this as java.lang.String).toLowerCase()");
         // Default icon for any name not listed below, including "logo".
         int iconRes = R.drawable.ic_brand;
-        // A string switch: the hash picks the branch and equals confirms it, so a name whose hash
-        // collides but differs keeps the default.
-        switch (key.hashCode()) {
-            case 3327403:
-                // Here "logo" leaves the default brand icon in place.
-                key.equals("logo");
+        switch (key) {
+            case "face":
+                iconRes = R.drawable.ic_face;
                 break;
-            case 3135069:
-                if (key.equals("face")) {
-                    iconRes = R.drawable.ic_face;
-                    break;
-                }
+            case "nsfw":
+                iconRes = R.drawable.ic_nsfw;
                 break;
-            case 3390806:
-                if (key.equals("nsfw")) {
-                    iconRes = R.drawable.ic_nsfw;
-                    break;
-                }
+            case "commercial":
+                iconRes = R.drawable.ic_commercial;
                 break;
-            case 902347594:
-                if (key.equals("commercial")) {
-                    iconRes = R.drawable.ic_commercial;
-                    break;
-                }
+            case "celebrity":
+                iconRes = R.drawable.ic_celebrity;
                 break;
-            case 1432519139:
-                if (key.equals("celebrity")) {
-                    iconRes = R.drawable.ic_celebrity;
-                    break;
-                }
+            case "violence":
+                iconRes = R.drawable.ic_violence;
                 break;
-            case 1472489115:
-                if (key.equals("violence")) {
-                    iconRes = R.drawable.ic_violence;
-                    break;
-                }
-                break;
-            case 2116927933:
-                if (key.equals("planogram")) {
-                    iconRes = R.drawable.ic_planogram;
-                    break;
-                }
+            case "planogram":
+                iconRes = R.drawable.ic_planogram;
                 break;
         }
         // Always set, so a recycled holder never keeps the icon of an earlier category.

@@ -21,7 +21,6 @@ import com.velrevel.demo.util.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 
 import viewmodel.ResultTask;
 
@@ -106,7 +105,7 @@ public final class ResultItemCard extends BaseCard<ResultTask, ResultItemCard.Re
             // A null accuracy shows empty text; otherwise three decimals, so 0.87654 shows as
             // "0.877".
             viewHolder.getAccuracyText().setText((((DetectionBox) getViewModel().getResult()).getAccuracy().getValue() != null) ?
-                    String.format("%.3f", Arrays.copyOf(new Object[]{((DetectionBox) getViewModel().getResult()).getAccuracy().getValue()}, 1)) : "");
+                    String.format("%.3f", ((DetectionBox) getViewModel().getResult()).getAccuracy().getValue()) : "");
         } else if (getViewModel().getResult() instanceof ClassPrediction) {
             viewHolder.getResultText().setText(ToastUtils.toDisplayText(ToastUtils.formatLabel(((ClassPrediction) getViewModel().getResult()).getClassName())));
             // a negative score means the time is shown instead
@@ -115,8 +114,7 @@ public final class ResultItemCard extends BaseCard<ResultTask, ResultItemCard.Re
             } else {
                 TextView accuracyText = viewHolder.getAccuracyText();
                 double score = ((ClassPrediction) getViewModel().getResult()).getScore();
-                accuracyText.setText(String.format("%.3f",
-                        Arrays.copyOf(new Object[]{Double.valueOf(score)}, 1)));
+                accuracyText.setText(String.format("%.3f", score));
             }
         }
 
