@@ -112,16 +112,16 @@ public class FabStateAnimatorImpl extends FloatingActionButtonImpl {
         AnimatorSet set = new AnimatorSet();
         List<Animator> animators = new ArrayList<>();
         animators.add(
-                ObjectAnimator.ofFloat(view, "elevation", new float[] {defaultElevation}).setDuration(0));
+                ObjectAnimator.ofFloat(view, "elevation", defaultElevation).setDuration(0));
         // On API 24 and below, an extra first step animates translationZ to its current value
         // before it returns to 0.
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             animators.add(
-                    ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[] {view.getTranslationZ()})
-                            .setDuration(100));
+                    ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, view.getTranslationZ())
+                            .setDuration(ELEVATION_ANIM_DURATION));
         }
         animators.add(
-                ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[] {0f}).setDuration(100));
+                ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, 0f).setDuration(ELEVATION_ANIM_DURATION));
         // Played one after another: elevation jumps at once, then translationZ eases to 0 over 100
         // ms, or 200 ms with the extra step.
         set.playSequentially(animators.toArray(new Animator[0]));
@@ -136,10 +136,10 @@ public class FabStateAnimatorImpl extends FloatingActionButtonImpl {
     public final Animator createElevationAnimator(float defaultElevation, float translationZValue) {
         AnimatorSet set = new AnimatorSet();
         // Elevation jumps at once while translationZ animates over 100 ms alongside it.
-        set.play(ObjectAnimator.ofFloat(view, "elevation", new float[] {defaultElevation}).setDuration(0))
+        set.play(ObjectAnimator.ofFloat(view, "elevation", defaultElevation).setDuration(0))
                 .with(
                         ObjectAnimator.ofFloat(
-                                view, View.TRANSLATION_Z, new float[] {translationZValue}).setDuration(100));
+                                view, View.TRANSLATION_Z, translationZValue).setDuration(ELEVATION_ANIM_DURATION));
         set.setInterpolator(ELEVATION_ANIM_INTERPOLATOR);
         return set;
     }
