@@ -1,6 +1,5 @@
 package ai.model;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,19 +21,10 @@ public final class ClassPrediction implements Prediction {
   }
 
   /**
-   * Defaults constructor: bit 2 of mask replaces score with -1.0 and bit 4 replaces time with 0.
-   * For example, mask 6 gives score -1.0 and time 0.
-   */
-  public ClassPrediction(String className, double score, long time, int mask, DefaultConstructorMarker marker) {
-    this(className, (mask & 2) != 0 ? -1.0D : score,
-        (mask & 4) != 0 ? 0L : time);
-  }
-
-  /**
    * Kotlin's two-argument call: time takes its default, 0.
    */
   public ClassPrediction(String className, double score) {
-    this(className, score, 0L, 4, null);
+    this(className, score, 0L);
   }
 
   public final String getClassName() {

@@ -1,6 +1,5 @@
 package ai.model;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,17 +41,6 @@ public final class MediaItem {
     this.isLocalPath = isLocalPath;
     this.time = time;
     this.mediaSource = mediaSource;
-  }
-
-  public MediaItem(MediaType mediaType, String url, String dataUrl, String poster,
-                   boolean isLocalPath, Long time, MediaSource mediaSource, int mask,
-                   DefaultConstructorMarker marker) {
-
-    // Defaults constructor: bit 4 clears dataUrl, bit 8 clears poster, bit 16 sets isLocalPath to
-    // false, and bit 32 sets time to 0L rather than null. For example, mask 60 applies all four.
-    this(mediaType, url, (mask & 4) != 0 ? null : dataUrl,
-        (mask & 8) != 0 ? null : poster, (mask & 16) != 0 ? false : isLocalPath,
-        (mask & 32) != 0 ? Long.valueOf(0L) : time, mediaSource);
   }
 
   public final String getDataUrl() {
